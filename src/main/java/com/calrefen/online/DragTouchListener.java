@@ -1,0 +1,88 @@
+package com.calrefen.online;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 移动listener
+ *
+ */
+class DragTouchListener implements View.OnTouchListener {
+
+
+	final MainActivity activity;
+
+	DragTouchListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Coordinates are raw screen values, so the drag is measured against the whole screen and not
+	 * the parent.
+	 */
+	public boolean onTouch(View view, MotionEvent event) {
+               switch (event.getAction()) {
+                   case MotionEvent.ACTION_DOWN:
+				activity.touchStartX = event.getRawX();
+				activity.touchStartY = event.getRawY();
+		
+				activity.lastX = activity.touchStartX;
+                    		activity.lastY = activity.touchStartY;
+                    		// Returning false lets the view's own click handling still see the
+                    		// press.
+                    		return false;
+				
+                   case MotionEvent.ACTION_MOVE:
+				 // touchStartX and touchStartY are reset after each move, so these are step
+				 // deltas, not totals.
+				 activity.pressedX = (int)(event.getRawX()-activity.touchStartX);
+				 activity.pressedY = (int)(event.getRawY()-activity.touchStartY);
+				 	//  对边界的不越界过滤
+				 int l = view.getLeft()+activity.pressedX;
+				int b = view.getBottom()+ activity.pressedY;
+				int r = view.getRight()+activity.pressedX;
+				int t = view.getTop()+ activity.pressedY;
+			
+				// At most half the view may leave the left edge. For example, a 200 px view stops
+				// at l = -100, r = 100.
+				if(l<-view.getWidth()/2){
+					l = -view.getWidth()/2;
+					r = l +view.getWidth();
+				}
+			
+				// Any top below 50 snaps to 0, including tops of 0 to 49.
+				if(t< 50){
+					t = 0 ;
+					b= 0 + view.getHeight();
+				}
+			
+				// The right edge may pass the screen by half the width. With a 1080 px screen and
+				// a 200 px view, r = 1180 and l = 980.
+				if( r>(activity.shareHelper.getScreenWidth()+view.getWidth()/2)){
+					r = activity.shareHelper.getScreenWidth()+view.getWidth()/2;
+					l = r - view.getWidth();
+				}
+				if(b> activity.shareHelper.getScreenHeight()){
+					b= activity.shareHelper.getScreenHeight();
+					t = b - view.getHeight();
+				}
+				view.layout(l,  t, r,  b);
+				view.postInvalidate();
+				activity.touchStartX = event.getRawX();
+				activity.touchStartY = event.getRawY();
+				break;
+
+			case MotionEvent.ACTION_UP:
+				// If there is no net movement since ACTION_DOWN, returning false lets the tap
+				// count as a click, while true swallows clicks after a drag.
+				if((int)(event.getRawX() - activity.lastX)==0&&(int)(event.getRawY() - activity.lastY)==0){
+					return false;
+				}else{
+					return true;
+				}
+			default:
+				break;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,36 @@
+package com.calrefen.online;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtelin.client.model.pojo.GoodsAttr;
+
+class GoodsAttrClickListener implements View.OnClickListener {
+
+	final GuideSecondActivity activity;
+	private final TextView view;
+	private final GoodsAttr attr;
+
+	GoodsAttrClickListener(GuideSecondActivity activity, TextView view, GoodsAttr attr) {
+		this.activity = activity;
+		this.view = view;
+		this.attr = attr;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The tag must hold an Integer index; a repeat click on the current filter is ignored.
+		activity.attrIndex = (Integer) view.getTag();
+		if (activity.lastAttrIndex != activity.attrIndex) {
+			// Resets the goods list and paging for the new filter, then redraws both attribute
+			// groups to match.
+			activity.guideGoods = null;
+			activity.pageIndex = 0;
+			activity.filterType = attr.getId();
+			activity.loadGoodsAttrs();
+			activity.initAttrGroup(activity.attrGroup);
+			activity.initAttrGroup(activity.flowAttrGroup);
+			activity.lastAttrIndex = activity.attrIndex;
+		}
+	}
+}

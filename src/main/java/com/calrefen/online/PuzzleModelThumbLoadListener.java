@@ -1,0 +1,44 @@
+package com.calrefen.online;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.ixtelin.client.model.pojo.PuzzleModel;
+
+import java.io.File;
+
+class PuzzleModelThumbLoadListener implements com.e.a.b.f.a_2 {
+	final DownloadPuzzleModelActivity activity;
+	
+	private final PuzzleModel model;
+	
+	PuzzleModelThumbLoadListener(DownloadPuzzleModelActivity activity, PuzzleModel model) {
+		this.activity = activity;
+		
+		this.model = model;
+	}
+	
+	@Override
+	public void a(String url,View view) {
+		
+	}
+
+	@Override
+	public void a(String url,View view, com.e.a.b.a.b_2 reason) {
+		
+	}
+
+	@Override
+	public void a(String url, View view, final Bitmap loadedImage) {
+		// Without a frame thumb URL there is no file name to save under, so the bitmap is dropped.
+		if (model.getFramePicUrlThumb() != null) {
+			File thumb = new File(model.getFramePicUrlThumb());
+			activity.saveImage(loadedImage, thumb.getName());
+		}
+	}
+
+	@Override
+	public void b(String url,View view) {
+
+	}
+}

@@ -1,0 +1,28 @@
+package com.calrefen.online;
+
+import android.widget.CompoundButton;
+
+class SaveWorkImageSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SaveWorkActivity activity;
+
+    SaveWorkImageSwitchListener(SaveWorkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            if (activity.madeWork.getPosPicPath() != null) {
+                com.e.a.b.d_2.a()
+                        .a("file://" + activity.madeWork.getPosPicPath(),
+                                activity.photoView, activity.loadingOptions);
+            }
+        } else {
+            if (activity.madeWork.getNegPicPath() != null) {
+                com.e.a.b.d_2.a()
+                        .a("file://" + activity.madeWork.getNegPicPath(),
+                                activity.photoView, activity.loadingOptions);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.calrefen.online.fragment;
+
+import android.os.Message;
+
+import com.ixtelin.client.model.message.FeedBackResp;
+import com.ixtelin.service.ServiceCallBack;
+import com.calrefen.online.util.Logger2;
+
+class FeedbackCommitCallBack extends ServiceCallBack {
+	final FeedbackFragment fragment;
+
+	FeedbackCommitCallBack(FeedbackFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void callBack(Object paramT) {
+		postCommitMessage((FeedBackResp) paramT);
+	}
+
+	/**
+	 * Posts through the fragment's handler, even when the response is null.
+	 */
+	public void postCommitMessage(FeedBackResp paramT) {
+		Logger2.info("commitFeedBack  paramT = " + paramT);
+		Message msg = Message.obtain();
+		// This must equal the commit case in FeedbackFragment.handleMessage.
+		msg.what = 554766664;
+		msg.obj = paramT;
+		fragment.handler.sendMessage(msg);
+
+	}
+}

@@ -1,0 +1,38 @@
+package com.calrefen.online.fragment;
+
+import android.content.Intent;
+
+import com.ixtelin.client.model.pojo.ActivityBean;
+import com.calrefen.online.ProjectGoods;
+import com.calrefen.online.WebviewActivity;
+import com.calrefen.online.slideimage.BaseSlider;
+import com.calrefen.online.util.Logger2;
+
+class SliderClickListener implements BaseSlider.OnSliderClickListener {
+
+    final GuideListFragment fragment;
+
+    SliderClickListener(GuideListFragment guidelistfragment) {
+        fragment = guidelistfragment;
+    }
+
+    @Override
+    public void onSliderClick(BaseSlider baseslider) {
+        // Each slider carries its ActivityBean under the key "extra".
+        ActivityBean activitybean = (ActivityBean) baseslider.getBundle().get("extra");
+        Logger2.debug((new StringBuilder()).append("mSliderClickListener bean ").append(activitybean).toString());
+        Intent intent = new Intent();
+        // Ad type 2 opens the goods screen by subject id. Every other type opens the web view with
+        // the whole bean, using webview_type 1.
+        if (activitybean.getAdType() == 2) {
+            intent.setClass(fragment.mainActivity, ProjectGoods.class);
+            intent.putExtra("id", activitybean.getSubjectId());
+        } else {
+            intent.setClass(fragment.mainActivity, WebviewActivity.class);
+            intent.putExtra("content", activitybean);
+            intent.putExtra("webview_type", 1);
+        }
+        // Started from the fragment, so the result is delivered to the fragment.
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package com.calrefen.online.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.calrefen.online.util.Logger2;
+
+/** 滑动图片轮播专用Handler */
+class SlideHandler extends Handler{
+	final SlideShowView owner;
+	
+	SlideHandler(SlideShowView owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		// Runs on the UI thread after each auto scroll tick. Plain mode jumps to currentPosition.
+		// Effect mode animates, and SlideAnimatorListener later commits the page.
+		if (!owner.viewPagerEffect)
+			owner.viewPager.setCurrentItem(owner.currentPosition);
+		else {
+			if (owner.lastPosition != owner.currentPosition) {
+				final View current = owner.viewPager.getChildAt(owner.currentPosition);
+				final View last = owner.viewPager.getChildAt(owner.lastPosition);
+
+				Logger2.log("handleMessage currentItem = " + owner.currentPosition + " ,lastItem = " + owner.lastPosition);
+				Logger2.log("handleMessage current = " + current + " ,last = " + last);
+
+				owner.animateSwap(current, last);
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * No constructor is declared; Java's default one calls the RespHead no-argument constructor.
+ */
+public class FeedBackListRespHead extends RespHead {
+
+	
+}

@@ -1,0 +1,11 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * 
+ * 类描述：修改商品 
+ * 
+ */
+public class GoodsModifyRespHead extends RespHead
+{
+
+}

@@ -1,0 +1,7 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * Empty subclass that names the login response head type.
+ */
+public class LoginRespHead extends RespHead {
+}

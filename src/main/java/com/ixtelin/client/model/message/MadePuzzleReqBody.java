@@ -1,0 +1,7 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * 个人作品请求
+ */
+public class MadePuzzleReqBody {
+}

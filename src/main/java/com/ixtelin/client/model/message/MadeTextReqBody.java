@@ -1,0 +1,7 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * 个人文字作品请求
+ */
+public class MadeTextReqBody {
+}

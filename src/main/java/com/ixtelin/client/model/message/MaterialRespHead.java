@@ -1,0 +1,7 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * Empty subclass that gives this response a distinct head type.
+ */
+public class MaterialRespHead extends RespHead {
+}

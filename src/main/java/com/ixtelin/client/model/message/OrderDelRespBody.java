@@ -1,0 +1,8 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * Declares nothing of its own. All state comes from RespBody.
+ */
+public class OrderDelRespBody extends RespBody {
+
+}

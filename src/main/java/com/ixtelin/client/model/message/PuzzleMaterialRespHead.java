@@ -1,0 +1,8 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * Declares nothing of its own. All state comes from RespHead.
+ */
+public class PuzzleMaterialRespHead extends RespHead {
+
+}

@@ -1,0 +1,8 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * Adds nothing. status and transActionId come from RespHead.
+ */
+public class ShareSuccessRespHead extends RespHead {
+	
+}

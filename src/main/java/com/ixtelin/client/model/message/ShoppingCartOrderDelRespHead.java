@@ -1,0 +1,7 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * Adds nothing. status and transActionId come from RespHead.
+ */
+public class ShoppingCartOrderDelRespHead extends RespHead {
+}
