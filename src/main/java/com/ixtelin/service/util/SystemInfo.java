@@ -1,6 +1,8 @@
 package com.ixtelin.service.util;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 public class SystemInfo {
 
@@ -43,8 +45,26 @@ public class SystemInfo {
 	// 缓存默认持续时间，单位 ms
 	public static long EXPIRE_TIME = 60 * 60 * 1000;
 
+	/**
+	 * Keeps the context and points the backend URLs at the address in the manifest's meta-data
+	 * SERVER_ADDRESS (e.g. http://127.0.0.1:18080); the paths stay as above.
+	 */
 	public static void init(Context c) {
 		CTX = c;
+		try {
+			ApplicationInfo appInfo = c.getPackageManager().getApplicationInfo(
+					c.getPackageName(), PackageManager.GET_META_DATA);
+			String address = appInfo.metaData.getString("SERVER_ADDRESS");
+			if (address != null) {
+				CLIENT_URL = address + "/AppService/client";
+				IMAGE_UPLOAD_URL = address + "/AppService/upload";
+				IMAGE_BASE_URL = address + "/upload/";
+				IMAGE_BASE_URL_S = address + "/upload";
+				KUAIDI100_URL = address + "/query?";
+			}
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 }

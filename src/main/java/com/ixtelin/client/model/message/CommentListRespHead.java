@@ -1,0 +1,8 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * Adds nothing to RespHead.
+ */
+public class CommentListRespHead extends RespHead {
+
+}

@@ -1,0 +1,7 @@
+package com.ixtelin.client.model.message;
+
+/**
+ * 评论响应body
+ */
+public class CommentRespBody extends RespBody {
+}

@@ -1,0 +1,24 @@
+package com.ixtelin.client.model.message;
+
+import com.ixtelin.client.model.pojo.User;
+
+/**
+ * 登录响应body
+ */
+public class LoginRespBody extends RespBody {
+
+	private User user;
+
+	public User getUser() {
+		return user;
+	}
+
+	public void setUser(User user) {
+		this.user = user;
+	}
+
+	@Override
+	public String toString() {
+		return "[LoginRespBody]--status = " + status + " user = " + user;
+	}
+}

@@ -1,0 +1,33 @@
+package com.ixtelin.client.model.pojo;
+
+import java.io.Serializable;
+
+/**
+ * 导购二级分类
+ */
+public class GuideSecond implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int id;
+	private String name;
+
+	public GuideSecond() {
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

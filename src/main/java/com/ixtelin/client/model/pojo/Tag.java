@@ -1,0 +1,33 @@
+package com.ixtelin.client.model.pojo;
+
+import java.io.Serializable;
+
+/**
+ * 标签
+ */
+public class Tag implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private int id;
+	private String name;
+
+	public Tag() {
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
