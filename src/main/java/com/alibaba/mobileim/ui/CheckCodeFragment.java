@@ -356,7 +356,7 @@ public class CheckCodeFragment extends BaseFragment{
 	final void finish(){
 		// Relies on getActivity(), so the fragment must still be attached when this runs.
 		FragmentTransaction ft=getActivity().getSupportFragmentManager().beginTransaction();
-		ft.a(this);
-		ft.h();
+		ft.remove(this);
+		ft.commit();
 	}
 }
