@@ -39,7 +39,9 @@ def present(res_dirs):
                     found.update(("id", v[5:]) for v in el.attrib.values() if v.startswith("@+id/"))
                     if kind == "values" and el.get("name") and el.tag != "declare-styleable":
                         tag = el.get("type") if el.tag == "item" else el.tag
-                        if tag and el.tag not in ("enum", "flag"):
+                        if el.tag in ("enum", "flag"):
+                            tag = "id"  # aapt makes an id of each enum or flag name
+                        if tag:
                             found.add((ARRAYS.get(tag, tag), el.get("name")))
     return found
 
