@@ -125,7 +125,7 @@ public class AddAddress extends BaseActivity implements View.OnClickListener{
 			ToastUtil.show(this, getString(R.string.toast_print_consignee_phone));
 			return isReceed;
 		}
-		if (!PhoneFormatter.isMobile(mobile)) {
+		if (!PhoneFormatter.isMobileNumber(mobile)) {
 			ToastUtil.show(this, getString(R.string.toast_phone_is_illegal));
 			return isReceed;
 		}

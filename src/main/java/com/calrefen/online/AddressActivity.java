@@ -175,7 +175,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public boolean onMessageFinish(Message msgFinish) {
+	public boolean handleFinishedMessage(Message msgFinish) {
 		switch (msgFinish.what) {
 		case 286331159:
 			finish();
@@ -183,8 +183,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		default:
 			break;
 		}
-		finish();
-		return super.onMessageFinish(msgFinish);
+		return super.handleFinishedMessage(msgFinish);
 	}
 
 	@Override

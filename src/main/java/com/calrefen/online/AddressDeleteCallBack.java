@@ -33,7 +33,7 @@ class AddressDeleteCallBack extends ServiceCallBack {
         msg.what = 554766688;
         msg.arg1 = position;
         msg.obj = param;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

@@ -23,8 +23,8 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.message.CommentListResp;
 import com.ixtelin.client.model.message.CommentListRespBody;
 import com.ixtelin.client.model.message.CommentResp;
@@ -52,9 +52,9 @@ import com.ixtelin.service.util.SystemInfo;
 import com.calrefen.online.adapter.CommentAdapter;
 import com.calrefen.online.adapter.GoodsAttrAdapter;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.data.local.CartManager;
-import com.calrefen.online.image.ImageOptionsFactory;
-import com.calrefen.online.request.ServiceRequest;
+import com.calrefen.online.data.cart.CartManager;
+import com.calrefen.online.image.options.ImageOptionsFactory;
+import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.util.DateUtil;
 import com.calrefen.online.util.Logger2;
 import com.calrefen.online.util.MessageDispatcher;
@@ -70,7 +70,7 @@ import java.util.List;
 /**
  * Base screen for commenting, liking ("up"), sharing and adding to the cart. Each request method
  * posts a ServiceRequest whose type is routed back through dispatchEvent to an async service call.
- * Replies arrive in handleNotifyMessage or handlePageMessage and end in the empty on* hooks at the
+ * Replies arrive in handleMessage or handleUiMessage and end in the empty on* hooks at the
  * bottom, which subclasses override.
  */
 public class BaseInteractActivity extends BaseActivity implements View.OnClickListener {
@@ -364,7 +364,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 		pendingComment.setTarget_user(targetUser);
 
 		pendingComment.setContent(content);
-		pendingComment.setCreatetime(DateUtil.format(System.currentTimeMillis()));
+		pendingComment.setCreatetime(DateUtil.formatDate(System.currentTimeMillis()));
 		ServiceFactory.getCommentService().asyncObtainComment(pendingComment,
 				new CommentCallBack(this,
 						position));
@@ -408,7 +408,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 	 * user's order goes to the server. Otherwise it goes to the local cart, where success is
 	 * reported at once.
 	 */
-	private void placeOrder(Goods goods, int count) {
+	void placeOrder(Goods goods, int count) {
 		Collection<Integer> attrs = selectedAttrIds.values();
 		ArrayList<Integer> tempList = new ArrayList<Integer>(attrs);
 
@@ -466,7 +466,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 			ServiceFactory.getShareSuccessService().asyncObtainShareSuccess(share, new ShareSuccessCallBack(this));
 		}
 		
-	    private void dispatchMessage(int messageType, int arg1, int arg2, Object obj) {
+	    void dispatchMessage(int messageType, int arg1, int arg2, Object obj) {
 		Message message = Message.obtain();
 		message.what = messageType;
 		message.arg1 = arg1;
@@ -482,7 +482,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 	     * 通知当前页面
 	     */
 		@Override
-		public boolean handlePageMessage(Message message) {
+		public boolean handleUiMessage(Message message) {
 			if (paused) {
 				return false;
 			}else{
@@ -526,13 +526,13 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 			default:
 				break;
 			}
-			return super.handlePageMessage(message);
+			return super.handleUiMessage(message);
 		}
 	}
 
 	    @Override
-		public boolean handleNotifyMessage(Message message) {
-	    	Logger2.info("handleNotifyMessage isPaused = "+paused);
+		public boolean handleMessage(Message message) {
+	    	Logger2.debug("handleNotifyMessage isPaused = "+paused);
 	    	if (paused) {
 	    		return false;
 			}else{
@@ -568,7 +568,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 				break;
 			}
 			}
-	    		return super.handleNotifyMessage(message);
+	    		return super.handleMessage(message);
 		}
 
 		private void onGoodsDesLoaded(Message message) {

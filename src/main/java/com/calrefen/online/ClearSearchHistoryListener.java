@@ -2,7 +2,7 @@ package com.calrefen.online;
 
 import android.view.View;
 
-import com.calrefen.online.db.history.DatabaseHelper;
+import com.calrefen.online.data.local.DatabaseHelper;
 
 class ClearSearchHistoryListener implements View.OnClickListener {
     final SearchActivity activity;

@@ -40,7 +40,7 @@ class ComicItemClickListener implements AdapterView.OnItemClickListener {
 			activity.drawComic();
 		}
 		// The highlight is updated on every tab, including the sex tab.
-		activity.comicAdapter.setSelectedPosition(position);
+		activity.comicAdapter.setSelected(position);
 		activity.comicAdapter.notifyDataSetChanged();
 	}
 }

@@ -22,7 +22,7 @@ class CommentCallBack extends ServiceCallBack {
     }
 
     public void postResult(CommentResp paramT) {
-        Logger2.info("initData getCommentService paramT = " + paramT);
+        Logger2.debug("initData getCommentService paramT = " + paramT);
         // Unlike CommentListCallBack, obj is the bare response; the row position given at
         // construction travels in arg1 so the receiver can match it.
         Message m = Message.obtain();

@@ -29,7 +29,7 @@ class CommentListCallBack extends ServiceCallBack {
     }
 
     public void postResult(CommentListResp paramT) {
-        Logger2.info("initData getComments paramT = " + paramT);
+        Logger2.debug("initData getComments paramT = " + paramT);
         Message m = Message.obtain();
         m.what = 554766648;
         m.arg1 = this.position;

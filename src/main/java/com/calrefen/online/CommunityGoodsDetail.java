@@ -26,9 +26,9 @@ import java.util.Iterator;
 
 /**
  * Detail page for a community goods item. comments, upUsers, user and paused are inherited from
- * GoodsDetailActivity.
+ * BaseInteractActivity.
  */
-public class CommunityGoodsDetail extends GoodsDetailActivity {
+public class CommunityGoodsDetail extends BaseInteractActivity {
 
 	/**
 	 * Stays -1 until read from the intent. Only a positive id triggers loading.
@@ -92,7 +92,7 @@ public class CommunityGoodsDetail extends GoodsDetailActivity {
 		// null.
 		if (goodsId > 0) {
 			position = intent.getIntExtra("position", -1);
-			goodsImageOptions = ImageOptionsFactory.create(R.drawable.bg_goods_icon_default);
+			goodsImageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_goods_icon_default);
 			
 			submitCartOrders();
 
@@ -164,7 +164,7 @@ public class CommunityGoodsDetail extends GoodsDetailActivity {
 		}
 		User user = goods.getUser();
 		if(user != null){
-			com.e.a.b.d_2.a().a(buildImageUrl(user.getHeadshow()), userIconView,headImageOptions);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(buildImageUrl(user.getHeadshow()), userIconView,headImageOptions);
 			userNameView.setText(getNameOrAnonymous(user.getNickname(), user.getPhone()));
 		}
 		buildAttrMap(goods);
@@ -219,7 +219,7 @@ public class CommunityGoodsDetail extends GoodsDetailActivity {
 				ImageView icon = new ImageView(this);
 				icon.setScaleType(ImageView.ScaleType.FIT_XY);
 				if(user1 != null)
-					com.e.a.b.d_2.a().a(buildImageUrl(user1.getHeadshow()), icon, headImageOptions);
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(buildImageUrl(user1.getHeadshow()), icon, headImageOptions);
 				else
 					icon.setImageResource(R.drawable.ic_headshow_default);
 				upUsersLayout.addView(icon, lp);
@@ -234,7 +234,7 @@ public class CommunityGoodsDetail extends GoodsDetailActivity {
 	 */
 	@Override
 	public void onUpStateChanged(int result, boolean state) {
-		Logger2.log("up comm onUpEvent ????????" + state);
+		Logger2.debug("up comm onUpEvent ????????" + state);
 		super.onUpStateChanged(result, state);
 		if (state) {
 			if (!paused) {
@@ -258,7 +258,7 @@ public class CommunityGoodsDetail extends GoodsDetailActivity {
 	 */
 	@Override
 	public void onCommentStateChanged(int result, boolean state) {
-		Logger2.log("Comment comm onCommentEvent ????????");
+		Logger2.debug("Comment comm onCommentEvent ????????");
 		if (state) {
 			if (!paused) {
 				sendCommunityUpdate("comment", result);
@@ -275,10 +275,10 @@ public class CommunityGoodsDetail extends GoodsDetailActivity {
 	@Override
 	public void onGuideUpStateChanged(int type, int result, boolean state) {
 		super.onGuideUpStateChanged(type, result, state);
-		Logger2.log("share comm onShareEvent ????????shareType = " + type);
+		Logger2.debug("share comm onShareEvent ????????shareType = " + type);
 		// Only share type 1 is counted. Unlike up and comment, it is sent even while paused.
 		if (type == 1 && state) {
-			Logger2.log("share comm onShareEvent ????????isPaused = " + paused);
+			Logger2.debug("share comm onShareEvent ????????isPaused = " + paused);
 			sendCommunityUpdate("share", result);
 			goods.setShares(goods.getShares() + 1);
 			shareCountView.setText(goods.getShares() + "");

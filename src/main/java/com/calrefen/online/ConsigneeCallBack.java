@@ -27,7 +27,7 @@ class ConsigneeCallBack extends ServiceCallBack{
 	}
 	
 	public void postConsignee(ConsigneeSingleResp resp) {
-		Logger2.log("initData getData paramT = " + resp);
+		Logger2.debug("initData getData paramT = " + resp);
 		Message msg = Message.obtain();
 		msg.what = 554766678;
 		msg.obj = resp;

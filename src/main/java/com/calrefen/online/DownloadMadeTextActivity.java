@@ -6,8 +6,8 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.GridView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.ixtelin.client.model.message.MadeTextResp;
 import com.ixtelin.client.model.message.MadeTextRespBody;
@@ -15,8 +15,8 @@ import com.ixtelin.client.model.pojo.MadeText;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.adapter.MadeModelTypeAdapter;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.image.helper.CacheManager;
-import com.calrefen.online.image.helper.ImageOptionsFactory;
+import com.calrefen.online.cache.disk.CacheManager;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.PreferenceHelper;
 import com.calrefen.online.util.ToastUtil;
 
@@ -34,7 +34,7 @@ public class DownloadMadeTextActivity extends BaseActivity{
 
 	private GridView gridView;
 	private MadeModelTypeAdapter adapter;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	List<MadeText> madeTexts;
 	private PreferenceHelper preferenceStore;
 	private List<MadeText> downloadedTexts;
@@ -71,8 +71,8 @@ public class DownloadMadeTextActivity extends BaseActivity{
 		ServiceFactory.getMadeTextService().asyncObtainMadeText(new MadeTextServiceCallBack(this));
 	}
 	
-	private void loadThumbnail(MadeText madeText, int position) {
-		d_2.a().a(buildImageUrl(madeText.getDefaultPicUrlThumb()), imageOptions, new MadeTextImageLoadListener(this, madeText, position));
+	void loadThumbnail(MadeText madeText, int position) {
+		ImageLoader.getInstance().loadImage(buildImageUrl(madeText.getDefaultPicUrlThumb()), imageOptions, new MadeTextImageLoadListener(this, madeText, position));
 	}
 	
 	public void saveImage(Bitmap mBitmap, MadeText madeText, int position) {

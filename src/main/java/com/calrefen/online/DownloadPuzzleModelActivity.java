@@ -6,8 +6,8 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.GridView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.ixtelin.client.model.message.MadePuzzleResp;
 import com.ixtelin.client.model.message.MadePuzzleRespBody;
@@ -15,8 +15,8 @@ import com.ixtelin.client.model.pojo.PuzzleModel;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.adapter.ModelTypeAdapter;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.image.helper.CacheManager;
-import com.calrefen.online.image.helper.ImageOptionsFactory;
+import com.calrefen.online.cache.disk.CacheManager;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.PreferenceHelper;
 import com.calrefen.online.util.ToastUtil;
 
@@ -34,7 +34,7 @@ import java.util.List;
 public class DownloadPuzzleModelActivity extends BaseActivity {
 	private GridView gridView;
 	private ModelTypeAdapter adapter;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	List<PuzzleModel> puzzleModels;
 	private PreferenceHelper preferenceStore;
 	private List<PuzzleModel> downloadedModels;
@@ -76,11 +76,11 @@ public class DownloadPuzzleModelActivity extends BaseActivity {
 	/**
 	 * Starts the frame and mask thumbnail loads; their listeners do the saving.
 	 */
-	private void loadThumbnails(PuzzleModel model, int position) {
-		d_2.a().a(buildImageUrl(model.getFramePicUrlThumb()), imageOptions,
+	void loadThumbnails(PuzzleModel model, int position) {
+		ImageLoader.getInstance().loadImage(buildImageUrl(model.getFramePicUrlThumb()), imageOptions,
 				new PuzzleModelThumbLoadListener(this, model));
 
-		d_2.a().a(buildImageUrl(model.getMaskPicUrlThumb()), imageOptions,
+		ImageLoader.getInstance().loadImage(buildImageUrl(model.getMaskPicUrlThumb()), imageOptions,
 				new PuzzleModelMaskLoadListener(this, model));
 		
 		// remember the model as downloaded and mark it in the list

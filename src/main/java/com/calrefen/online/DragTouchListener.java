@@ -23,25 +23,25 @@ class DragTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
                switch (event.getAction()) {
                    case MotionEvent.ACTION_DOWN:
-				activity.touchStartX = event.getRawX();
-				activity.touchStartY = event.getRawY();
+				activity.startX = event.getRawX();
+				activity.startY = event.getRawY();
 		
-				activity.lastX = activity.touchStartX;
-                    		activity.lastY = activity.touchStartY;
+				activity.lastX = activity.startX;
+                    		activity.lastY = activity.startY;
                     		// Returning false lets the view's own click handling still see the
                     		// press.
                     		return false;
 				
                    case MotionEvent.ACTION_MOVE:
-				 // touchStartX and touchStartY are reset after each move, so these are step
+				 // startX and startY are reset after each move, so these are step
 				 // deltas, not totals.
-				 activity.pressedX = (int)(event.getRawX()-activity.touchStartX);
-				 activity.pressedY = (int)(event.getRawY()-activity.touchStartY);
+				 activity.offsetX = (int)(event.getRawX()-activity.startX);
+				 activity.offsetY = (int)(event.getRawY()-activity.startY);
 				 	//  对边界的不越界过滤
-				 int l = view.getLeft()+activity.pressedX;
-				int b = view.getBottom()+ activity.pressedY;
-				int r = view.getRight()+activity.pressedX;
-				int t = view.getTop()+ activity.pressedY;
+				 int l = view.getLeft()+activity.offsetX;
+				int b = view.getBottom()+ activity.offsetY;
+				int r = view.getRight()+activity.offsetX;
+				int t = view.getTop()+ activity.offsetY;
 			
 				// At most half the view may leave the left edge. For example, a 200 px view stops
 				// at l = -100, r = 100.
@@ -68,8 +68,8 @@ class DragTouchListener implements View.OnTouchListener {
 				}
 				view.layout(l,  t, r,  b);
 				view.postInvalidate();
-				activity.touchStartX = event.getRawX();
-				activity.touchStartY = event.getRawY();
+				activity.startX = event.getRawX();
+				activity.startY = event.getRawY();
 				break;
 
 			case MotionEvent.ACTION_UP:

@@ -24,7 +24,7 @@ class FeedBackCallBack extends ServiceCallBack {
     }
 
     public void postResult(FeedBackResp paramT) {
-        Logger2.info("commitFeedBack  paramT = " + paramT);
+        Logger2.debug("commitFeedBack  paramT = " + paramT);
         Message m = Message.obtain();
         m.what = 554766664;
         m.obj = paramT;

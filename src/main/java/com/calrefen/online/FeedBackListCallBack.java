@@ -24,7 +24,7 @@ class FeedBackListCallBack extends ServiceCallBack {
     }
 
     public void postResult(FeedBackListResp paramT) {
-        Logger2.info("getFeedBackList  paramT = " + paramT);
+        Logger2.debug("getFeedBackList  paramT = " + paramT);
         Message m = Message.obtain();
         m.what = 554766665;
         m.obj = paramT;

@@ -27,7 +27,7 @@ class GoodsAttachedCallBack extends ServiceCallBack{
 	}
 	
 	public void postGoodsAttached(GoodsAttachedResp resp) {
-		Logger2.log("initData getData paramT = " + resp);
+		Logger2.debug("initData getData paramT = " + resp);
 		Message msg = Message.obtain();
 		msg.what = 554766673;
 		msg.obj = resp;

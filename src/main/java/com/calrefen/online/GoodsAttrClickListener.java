@@ -24,12 +24,12 @@ class GoodsAttrClickListener implements View.OnClickListener {
 		if (activity.lastAttrIndex != activity.attrIndex) {
 			// Resets the goods list and paging for the new filter, then redraws both attribute
 			// groups to match.
-			activity.guideGoods = null;
+			activity.mGoods = null;
 			activity.pageIndex = 0;
 			activity.filterType = attr.getId();
 			activity.loadGoodsAttrs();
-			activity.initAttrGroup(activity.attrGroup);
-			activity.initAttrGroup(activity.flowAttrGroup);
+			activity.highlightSelectedAttr(activity.attrViewGroup);
+			activity.highlightSelectedAttr(activity.flowAttrViewGroup);
 			activity.lastAttrIndex = activity.attrIndex;
 		}
 	}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.message.ShoppingCartResp;
 import com.ixtelin.client.model.message.ShoppingCartRespBody;
 import com.ixtelin.client.model.pojo.Comment;
@@ -20,7 +20,7 @@ import com.ixtelin.client.model.pojo.GoodsAttr;
 import com.ixtelin.client.model.pojo.Order;
 import com.ixtelin.client.model.pojo.User;
 import com.ixtelin.service.impl.ServiceFactory;
-import com.calrefen.online.data.store.CartManager;
+import com.calrefen.online.data.cart.CartManager;
 import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.util.DialogUtils;
 import com.calrefen.online.widget.SlideShowView;
@@ -105,7 +105,7 @@ public class GoodsDetail extends BaseInteractActivity {
 	@Override
 	protected void dispatchEvent(ServiceRequest request) {
 		super.dispatchEvent(request);
-		switch (request.getCommand()) {
+		switch (request.getType()) {
 		case 4114:
 			fetchCart();
 			break;
@@ -288,7 +288,7 @@ public class GoodsDetail extends BaseInteractActivity {
 			if (comment != null) {
 				User user = comment.getUser();
 				if (user != null) {
-					d_2.a().a(buildImageUrl(user.getHeadshow()),
+					ImageLoader.getInstance().displayImage(buildImageUrl(user.getHeadshow()),
 							commentIcon, headImageOptions);
 					String name = user.getNickname();
 					// Falls back to the phone number when the nickname is blank.

@@ -139,7 +139,7 @@ public class GoodsSingleCoupons extends BaseCouponActivity implements
 			msg.obj = coupon;
 			msg.arg1 = styleSecondId;
 			msg.arg2 = position;
-			Handler.Callback callback = MessageDispatcher.getInstance().getCouponCallback();
+			Handler.Callback callback = MessageDispatcher.getInstance().getCallback();
 			if (callback != null) {
 				callback.handleMessage(msg);
 			}

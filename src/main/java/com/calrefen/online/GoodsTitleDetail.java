@@ -113,11 +113,11 @@ public class GoodsTitleDetail extends BaseActivity implements
 		ServiceFactory
 				.getGoodsSpecialService()
 				.asyncObtainGoodsSpecial(goods.getStylesecond_id(),
-						new GoodsSpecialCallback(this));
+						new GoodsSpecialServiceCallBack(this));
 	}
 
 	@Override
-	public boolean handleNotifyMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 554766713:
 			handleSpecialResponse(msg);
@@ -126,7 +126,7 @@ public class GoodsTitleDetail extends BaseActivity implements
 			break;
 		}
 		// The superclass still sees every message, handled or not.
-		return super.handleNotifyMessage(msg);
+		return super.handleMessage(msg);
 	}
 
 	private void handleSpecialResponse(Message msg) {

@@ -27,7 +27,7 @@ public class GuideActivity extends Activity implements
 
 	ViewPager pager;
 	List<View> pages;
-	PagerAdapter pagerAdapter = new GuidePagerAdapter(this);
+	PagerAdapter pagerAdapter = new GuideAdapter(this);
 	LinearLayout indicatorLayout;
 	ImageView[] indicators;
 

@@ -8,7 +8,7 @@ import com.ixtelin.service.ServiceCallBack;
 import com.calrefen.online.util.MessageDispatcher;
 
 /**
- * Passes the category response, even a null one, to handleNotifyMessage as code 554766705. Nothing
+ * Passes the category response, even a null one, to handleMessage as code 554766705. Nothing
  * is sent if no callback is set.
  */
 class GuideFirstCallBack2 extends ServiceCallBack{

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.message.GuideGoodsResp;
 import com.ixtelin.client.model.message.GuideGoodsRespBody;
 import com.ixtelin.client.model.pojo.GuideGoods;
@@ -46,7 +46,7 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 	 * popup.
 	 */
 	private int position = -1;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +83,8 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 		worksAdapter = new GuideGoodsAdapter(this, guideGoods);
 		worksList.setAdapter(worksAdapter);
 
-		d_2.a()
-				.a(buildImageUrl(subject.getPic_path()), picView,
+		ImageLoader.getInstance()
+				.displayImage(buildImageUrl(subject.getPic_path()), picView,
 						displayOptions);
 		nameView.setText(subject.getName());
 		desView.setText(subject.getDes());
@@ -129,11 +129,11 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 		ServiceFactory
 				.getGuideGoodsService()
 				.asyncObtainGuideGoods(subject.getId(),
-						new GuideGoodsCallback(this));
+						new GuideGoodsServiceCallBack(this));
 	}
 
 	@Override
-	public boolean handleNotifyMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 554766704:
 			onGoodsDesLoaded(msg);
@@ -141,7 +141,7 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 		default:
 			break;
 		}
-		return super.handleNotifyMessage(msg);
+		return super.handleMessage(msg);
 	}
 
 	private void onGoodsDesLoaded(Message msg) {

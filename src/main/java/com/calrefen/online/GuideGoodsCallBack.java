@@ -29,7 +29,7 @@ class GuideGoodsCallBack extends ServiceCallBack {
         msg.obj = param;
         // handleMessage is called directly, not posted, so it runs on the thread delivering the
         // callback. With no handler, the result is dropped.
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

@@ -23,7 +23,7 @@ import com.ixtelin.client.model.pojo.Page;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.adapter.SearchDetailsAdapter;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.request.ServiceRequest;
+import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.util.Logger2;
 import com.calrefen.online.util.ToastUtil;
 import com.calrefen.online.widget.AddContactsViewGroup;
@@ -205,7 +205,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 	protected void dispatchEvent(ServiceRequest request) {
 		// Base handling runs first; ids other than 4147 and 4149 get nothing more here.
 		super.dispatchEvent(request);
-		switch (request.getId()) {
+		switch (request.getType()) {
 			case 4147 : {
 				requestGoodsPage();
 				break;
@@ -232,7 +232,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			mGoodsPage.setIndex(pageIndex * 10);
 		}
-		Logger2.info("getData mGoodsPage = " + mGoodsPage);
+		Logger2.debug("getData mGoodsPage = " + mGoodsPage);
 		ServiceFactory.getGuideGoodsService().asyncObtainGuideGoods(0, mGuideFirst.getId(), sortType, filterType,
 				mGoodsPage, new GuideGoodsCallback(this));
 	}
@@ -258,7 +258,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void onGoodsResponse(Message msg) {
 		dismissLoading();
-		pullRefreshScrollView.f();
+		pullRefreshScrollView.onRefreshComplete();
 
 		Object object = msg.obj;
 		if (object != null) {
@@ -429,7 +429,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void highlightSelectedPersonality(AddContactsViewGroup taglist) {
+	void highlightSelectedPersonality(AddContactsViewGroup taglist) {
 		// Both indices are child positions in the given group, in the same order as the list that
 		// built it, with "全部" at 0.
 		taglist.getChildAt(personalityIndex).setBackgroundResource(R.drawable.main_color_round_corner);
@@ -439,7 +439,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 				.getColor(R.color.light_gray2));
 	}
 
-	private void highlightSelectedAttr(AddContactsViewGroup attrlist) {
+	void highlightSelectedAttr(AddContactsViewGroup attrlist) {
 		attrlist.getChildAt(attrIndex).setBackgroundResource(R.drawable.main_color_round_corner);
 		((TextView) attrlist.getChildAt(attrIndex)).setTextColor(getResources().getColor(R.color.white));
 		attrlist.getChildAt(lastAttrIndex).setBackgroundResource(R.drawable.bg_grey);

@@ -25,12 +25,12 @@ class GuideSecondClickListener implements View.OnClickListener {
 		if (activity.lastPersonalityIndex != activity.personalityIndex) {
 			// Clearing goods and the page restarts the list under the new sort. Both groups are
 			// redrawn so they show the same selection.
-			activity.guideGoods = null;
+			activity.mGoods = null;
 			activity.pageIndex = 0;
 			activity.sortType = second.getId();
 			activity.loadGoodsAttrs();
-			activity.initGuideGroup(activity.flowPersonalityGroup);
-			activity.initGuideGroup(activity.personalityGroup);
+			activity.highlightSelectedPersonality(activity.flowPersonalityViewGroup);
+			activity.highlightSelectedPersonality(activity.personalityViewGroup);
 			activity.lastPersonalityIndex = activity.personalityIndex;
 		}
 	}

@@ -18,15 +18,15 @@ class GuideSecondRefreshListener implements PullToRefreshBase.OnRefreshListener<
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		Logger2.log("initPullScrollView END refreshView.getCurrentMode() = " + refreshView.getCurrentMode());
+		Logger2.debug("initPullScrollView END refreshView.getCurrentMode() = " + refreshView.getCurrentMode());
 		// Pulling from the end loads the next page; any other mode restarts from page 0.
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-			Logger2.log("initPullScrollView END??????");
+			Logger2.debug("initPullScrollView END??????");
 			activity.pageIndex++;
 
 			activity.requestGoodsPage();
 		} else {
-			Logger2.log("initPullScrollView start??????");
+			Logger2.debug("initPullScrollView start??????");
 			activity.pageIndex = 0;
 			activity.requestGoodsPage();
 		}

@@ -28,9 +28,9 @@ class GuideSubjectCallBack extends ServiceCallBack {
     public void handleGuideSubject(GuidSubjectDesResp paramT) {
         if (paramT != null) {
             GuidSubjectDesRespBody body = paramT.getBody();
-            // A body rejected by goods.isBodyOk leaves guideSubject unchanged. A null subject ends
+            // A body rejected by goods.isStatusOk leaves guideSubject unchanged. A null subject ends
             // the chain here.
-            if (goods.isBodyOk(body)) {
+            if (goods.isStatusOk(body)) {
                 goods.guideSubject = body.getGuideSubject();
                 if (goods.guideSubject != null) {
                     goods.requestGuideGoods();
@@ -41,7 +41,7 @@ class GuideSubjectCallBack extends ServiceCallBack {
         // learns the request finished.
         Message msg = Message.obtain();
         msg.what = 286331176;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.client.model.pojo.User;
-import com.calrefen.online.image.display.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.Logger2;
 import com.calrefen.online.util.ToastUtil;
 import com.calrefen.online.widget.imageview.HackyViewPager;
@@ -55,7 +55,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 	/** 高亮的点的资源id */
 	private int focusedDotRes = R.drawable.dot_focused;
 
-	protected com.e.a.b.d_2 imageLoader = com.e.a.b.d_2.a();
+	protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	/**
 	 * The shorter overloads default to goods null, position -1 and isLocalImage false.
@@ -90,7 +90,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 	private TextView shareCountText;
 	private Goods goods;
 	private int listPosition;
-	com.e.a.b.c_2 displayOptions;
+	com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		// displayOptions only exists when goods do; it is only used inside the goods branch below.
 		if (goods != null) {
 			displayOptions = ImageOptionsFactory
-					.createWithDefault(R.drawable.ic_headshow_default);
+					.createOptions(R.drawable.ic_headshow_default);
 		}
 	}
 
@@ -161,7 +161,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 			}
 			User user = goods.getUser();
 			if (user != null) {
-				com.e.a.b.d_2.a().a(
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 						buildImageUrl(user.getHeadshow()), userIcon,
 						displayOptions);
 				nameText.setText(getNameOrAnonymous(user.getNickname(), user.getPhone()));
@@ -242,7 +242,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		}
 	}
 
-	private class ImagePagerAdapter extends android.support.v4.app.ah {
+	private class ImagePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		ArrayList imageUrls;
 		private LayoutInflater inflater;
 		boolean isLocal;
@@ -260,7 +260,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// A new fragment is created per position; each one gets the whole list plus its index.
 			return new ImagePageFragment(ImageShow.this, imageUrls, position,
 					isLocalImage);

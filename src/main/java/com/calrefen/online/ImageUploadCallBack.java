@@ -1,8 +1,8 @@
 package com.calrefen.online;
 
-import com.c.a.e.e;
+import com.lidroid.xutils.http.ResponseInfo;
 
-class ImageUploadCallBack extends com.c.a.e.a.d_2<String> {
+class ImageUploadCallBack extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final SaveWorkActivity activity;
 
     ImageUploadCallBack(SaveWorkActivity activity) {
@@ -10,18 +10,18 @@ class ImageUploadCallBack extends com.c.a.e.a.d_2<String> {
     }
 
     @Override
-    public void d() {
+    public void onStart() {
     }
 
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         // Only upload progress updates the loading text, for example "正在上传: 512/2048". Reply
         // progress is only logged.
         if (isUploading) {
-            com.c.a.g.d_2.c("upload: " + current + "/" + total);
+            com.lidroid.xutils.util.LogUtils.i("upload: " + current + "/" + total);
             activity.showLoadingMessage("正在上传: " + current + "/" + total);
         } else {
-            com.c.a.g.d_2.c("reply: " + current + "/" + total);
+            com.lidroid.xutils.util.LogUtils.i("reply: " + current + "/" + total);
         }
     }
 
@@ -29,14 +29,14 @@ class ImageUploadCallBack extends com.c.a.e.a.d_2<String> {
      * Success and failure both dismiss the loading dialog that progress put up.
      */
     @Override
-    public void a(e<String> responseInfo) {
-        com.c.a.g.d_2.c("reply:Succeed " + responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        com.lidroid.xutils.util.LogUtils.i("reply:Succeed " + responseInfo.result);
         activity.dismissLoading();
     }
 
     @Override
-    public void a(com.c.a.d.c_2 error, String msg) {
-        com.c.a.g.d_2.c(error.a() + ":" + msg);
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
+        com.lidroid.xutils.util.LogUtils.i(error.getExceptionCode() + ":" + msg);
         activity.dismissLoading();
     }
 }

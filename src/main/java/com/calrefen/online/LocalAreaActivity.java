@@ -42,25 +42,25 @@ public class LocalAreaActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_switch);
 		setTitleWithBack(getString(R.string.add_address), R.drawable.icon_back);
-		getSupportFragmentManager().a().a(R.id.fragment_container, new AreaFragment()).h();
+		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new AreaFragment()).commit();
 	}
 
 	@Override
 	public void handleActionClick(int actionId) {
 		if (actionId == 0) {
-			if (getSupportFragmentManager().f() == 0) {
+			if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 				finish();
 			} else {
-				getSupportFragmentManager().d();
+				getSupportFragmentManager().popBackStack();
 			}
 		}
 	}
 
 	public void switchFragment(Fragment fragment) {
-		android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().a();
-		ft.b(R.id.fragment_container, fragment);
-		ft.a((String) null);
-		ft.h();
+		android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment_container, fragment);
+		ft.addToBackStack((String) null);
+		ft.commit();
 	}
 
 	public void setProvince(String province) {

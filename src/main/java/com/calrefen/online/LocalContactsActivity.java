@@ -64,7 +64,7 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 		super.dispatchEvent(event);
 		switch (event.getType()) {
 		case 4121:
-			// After reading, this sends 286331168, which onMessageReceived matches to dismiss
+			// After reading, this sends 286331168, which handleUiMessage matches to dismiss
 			// loading and refresh the adapter.
 			contacts = onConfirm();
 			Message msg = Message.obtain();
@@ -80,7 +80,7 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 
 	}
 	@Override
-	public boolean onMessageReceived(Message msg) {
+	public boolean handleUiMessage(Message msg) {
 		switch (msg.what) {
 		case 286331168:
 			dismissLoading();
@@ -89,7 +89,7 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 		default:
 			break;
 		}
-		return super.onMessageReceived(msg);
+		return super.handleUiMessage(msg);
 	}
 
 	/**

@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public boolean onMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		// 554766644, 554766645 and 554766646 are posted by onComplete, onError and onCancel below.
 		// The other codes are routed here by the login callbacks.
 		switch (msg.what) {
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		default:
 			break;
 		}
-		return super.onMessage(msg);
+		return super.handleMessage(msg);
 	}
 
 	//授权成功，进行第三方登录
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		// This flag makes onResume show loading when returning from the platform's auth screen.
 		// Every listener callback clears it.
 		isLoginByOther = true;
-		Logger2.info("login authorize isLoginByOther = " + isLoginByOther);
+		Logger2.debug("login authorize isLoginByOther = " + isLoginByOther);
 
 		// A still-valid stored account is removed, so the user must authorise again.
 		if (plat.isValid()) {
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.info("login onResume isLoginByOther = " + isLoginByOther);
+        Logger2.debug("login onResume isLoginByOther = " + isLoginByOther);
         if (isLoginByOther) {
             showLoadingMessage((String)null);
         }
@@ -313,13 +313,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onPause() {
         super.onPause();
-        Logger2.info("login onPause isLoginByOther = " + isLoginByOther);
+        Logger2.debug("login onPause isLoginByOther = " + isLoginByOther);
     }
 
 	//授权取消回调
 	@Override
 	public void onCancel(Platform plat, int action) {
-		Logger2.info("login onCancel isLoginByOther = " + isLoginByOther);
+		Logger2.debug("login onCancel isLoginByOther = " + isLoginByOther);
 		dismissLoading();
 		isLoginByOther = false;
 		// Only action 8 is forwarded. For any other action, only the flag and loading are reset.
@@ -337,13 +337,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	//授权成功回调
 	@Override
 	public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
-		Logger2.info("login onComplete isLoginByOther = " + isLoginByOther);
+		Logger2.debug("login onComplete isLoginByOther = " + isLoginByOther);
 		// Loading is not dismissed here. It stays up until onThirdLoginResult answers the login
 		// request.
 		isLoginByOther = false;
 
 		if (action == 8) {
-			Logger2.info("AbstractFragmentActivity", "onComplete plat = " + plat + " action = " + action + " res = " + res);
+			Logger2.debugWithTag("AbstractFragmentActivity", "onComplete plat = " + plat + " action = " + action + " res = " + res);
 			Message msg = Message.obtain();
 			msg.what = 554766644;
 			Object[] objs = new Object[2];
@@ -360,7 +360,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	//授权错误回调
 	@Override
 	public void onError(Platform plat, int action, Throwable arg2) {
-		Logger2.info("login onError isLoginByOther = " + isLoginByOther);
+		Logger2.debug("login onError isLoginByOther = " + isLoginByOther);
 		isLoginByOther = false;
 		dismissLoading();
 		Logger2.error("AbstractFragmentActivity", "onError arg0 = " + plat + " arg1 = " + action + " arg2 = " + arg2);

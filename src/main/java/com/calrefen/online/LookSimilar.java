@@ -104,7 +104,7 @@ public class LookSimilar extends BaseActivity implements View.OnClickListener{
 		ServiceFactory.getStyleFirstService().asyncObtainStyleFirst(new StyleFirstCallback(this));
 	}
 	@Override
-	public boolean onMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 554766707:
 			onStyleListResult(msg);
@@ -112,7 +112,7 @@ public class LookSimilar extends BaseActivity implements View.OnClickListener{
 		default:
 			break;
 		}
-		return super.onMessage(msg);
+		return super.handleMessage(msg);
 	}
 
 	private void onStyleListResult(Message msg) {

@@ -19,8 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.message.StyleSecondResp;
 import com.ixtelin.client.model.message.StyleSecondRespBody;
 import com.ixtelin.client.model.pojo.MadeElementAttribute;
@@ -31,7 +31,7 @@ import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.base.BaseActivity;
 import com.calrefen.online.data.MadeElementItem;
 import com.calrefen.online.event.ServiceRequest;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.BitmapUtil;
 import com.calrefen.online.util.Logger2;
 import com.calrefen.online.util.MessageDispatcher;
@@ -63,7 +63,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 	private TextView adjustTab;
 	private CheckBox prosConsCheckBox;
 	private Button previewButton;
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	private LayoutInflater inflater;
 	private List<StyleSecond> styleSecondList;
@@ -92,7 +92,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 	 */
 	private int styleSecondId;
 
-	com.e.a.b.f.a_2 imageLoadListener = new MadeImageLoadListener(this);
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener = new MadeImageLoadListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -137,13 +137,13 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 		inflater = LayoutInflater.from(this);
 
 		modelIcon = (PhotoView) findViewById(R.id.made_model_icon);
-		imageOptions = ImageOptionsFactory.create(R.drawable.icon_loading_default);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 
 		// A second style passed in has its front image loaded directly. Otherwise the list is
 		// fetched, and the match or fallback happens in onStyleSecondResponse.
 		if (styleSecond != null) {
 			String frontUrl = buildImageUrl(styleSecond.getPicFront());
-			d_2.a().a(frontUrl, modelIcon, imageOptions, imageLoadListener);
+			ImageLoader.getInstance().displayImage(frontUrl, modelIcon, imageOptions, imageLoadListener);
 		} else {
 			// 请求款式二的列表,获取当前款式二的id
 			loadStyleSecond();
@@ -183,7 +183,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	// 显示出当前在正面或者反面的图片,其中currentSide=0,表示正面,1表示反面..
-	private void showElementsForSide(int currentSide) {
+	void showElementsForSide(int currentSide) {
 		Logger2.debug("lanfeng setElementsSide side-----" + currentSide);
 		if (currentSide == SIDE_POSITIVE) {
 			if (elementItems != null) {
@@ -266,7 +266,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 					if (styleSecond != null) {
 						picFront = styleSecond.getPicFront();
 					}
-					d_2.a().a(buildImageUrl(picFront), modelIcon, imageOptions, imageLoadListener);
+					ImageLoader.getInstance().displayImage(buildImageUrl(picFront), modelIcon, imageOptions, imageLoadListener);
 				}
 			} else {
 				// A failed status or a missing response clears the second style. That makes
@@ -323,10 +323,10 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public boolean handleElementMessage(Message message) {
+	public boolean handleUiMessage(Message message) {
 		switch (message.what) {
 		case 286331158:
-			final MadeElementMessage.MadeElementPayload payload = (MadeElementMessage.MadeElementPayload) message.obj;
+			final MadeTextActivity.ElementData payload = (MadeTextActivity.ElementData) message.obj;
 			MadeElementItem itemView;
 			if (elementItems == null) {
 				elementItems = new ArrayList<MadeElementItem>();
@@ -400,10 +400,10 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 			negBitmap = null;
 			styleSecond = (StyleSecond) message.obj;
 			work.setModelID(styleSecond.getId());
-			d_2.a().a(buildImageUrl(styleSecond.getPicFront()), modelIcon, imageOptions, imageLoadListener);
+			ImageLoader.getInstance().displayImage(buildImageUrl(styleSecond.getPicFront()), modelIcon, imageOptions, imageLoadListener);
 			break;
 		}
-		return super.handleElementMessage(message);
+		return super.handleUiMessage(message);
 	}
 
 	@Override
@@ -432,7 +432,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	protected void dispatchEvent(ServiceRequest event) {
 		super.dispatchEvent(event);
-		switch (event.getEventId()) {
+		switch (event.getType()) {
 		// 保存到文件夹中
 		case 4160:
 			Bitmap bitmap = (Bitmap) event.get("bitmap");
@@ -507,7 +507,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 		}
 
 		for (MadeElementItem item : elementItems) {
-			com.c.a.g.d_2.c("===========element X : " + item.getSingleTouchImage().getMadeElementAttribute().getEleX()
+			com.lidroid.xutils.util.LogUtils.i("===========element X : " + item.getSingleTouchImage().getMadeElementAttribute().getEleX()
 					+ "=====element Y : " + item.getSingleTouchImage().getMadeElementAttribute().getEleY());
 		}
 
@@ -517,14 +517,14 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 			// the base's height. For example, H = 500 gives W = 720, and H = 333 gives 239760 /
 			// 500 = 479, truncated.
 			W = H * 720 / 500;
-			com.c.a.g.d_2.c("H : " + H + ", W : " + W);
+			com.lidroid.xutils.util.LogUtils.i("H : " + H + ", W : " + W);
 			Bitmap base2 = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 			// Centers the base on the wider canvas. A 600x500 base gives W = 720, dx = 360 - 300 =
 			// 60 and dy = 0. A base wider than W gets a negative dx, and its edges fall outside
 			// the canvas.
 			int dx = W / 2 - base.getWidth() / 2;
 			int dy = H / 2 - base.getHeight() / 2;
-			com.c.a.g.d_2.c("lanfeng saveImageToLocal dx : " + dx + ", dy : " + dy);
+			com.lidroid.xutils.util.LogUtils.i("lanfeng saveImageToLocal dx : " + dx + ", dy : " + dy);
 			Canvas canvas = new Canvas(base2);
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
@@ -562,7 +562,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 		if (base != null) {
 			H = base.getHeight();
 			W = H * 720 / 500;
-			com.c.a.g.d_2.c("H : " + H + ", W : " + W);
+			com.lidroid.xutils.util.LogUtils.i("H : " + H + ", W : " + W);
 			Bitmap base2 = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
 			int dx = W / 2 - base.getWidth() / 2;
 			int dy = H / 2 - base.getHeight() / 2;
@@ -627,8 +627,18 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 
 	}
 
+	@Override
+	public void onIndexSelected(int drawableId) {
+
+	}
+
+	@Override
+	public void onTextInputHide(int visibility) {
+
+	}
+
 	final void hideAllElementFrames() {
-		Logger2.info("hideAllElementsFrame");
+		Logger2.debug("hideAllElementsFrame");
 		if (elementItems != null && elementItems.size() > 0) {
 			for (MadeElementItem item : elementItems) {
 				item.getSingleTouchImage().setFrameVisible(false);

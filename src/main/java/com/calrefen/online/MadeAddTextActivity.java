@@ -14,14 +14,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.ixtelin.client.model.pojo.MadeElementAttribute;
 import com.ixtelin.client.model.pojo.MadeText;
 import com.ixtelin.client.model.pojo.StyleSecond;
 import com.calrefen.online.adapter.MadeTextAdapter;
-import com.calrefen.online.image.options.DisplayOptionsHelper;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.BitmapUtil;
 import com.calrefen.online.util.Logger2;
 import com.calrefen.online.util.PreferenceHelper;
@@ -100,8 +100,8 @@ public class MadeAddTextActivity extends MadeTextActivity implements SingleTouch
 			// MODEL_SIDE 为 1 时显示背面
 			String url = side == 1 ? buildImageUrl(styleSecond.getPicBack()) : front;
 
-			c_2 options = DisplayOptionsHelper.create(R.drawable.icon_loading_default);
-			d_2.a().a(url, photoView,
+			DisplayImageOptions options = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
+			ImageLoader.getInstance().displayImage(url, photoView,
 					options);
 		}
 		
@@ -119,7 +119,7 @@ public class MadeAddTextActivity extends MadeTextActivity implements SingleTouch
 		
 		// copy(..., true) gives a mutable RGB_565 bitmap, which a Canvas needs in order to draw
 		// into it.
-		canvasBitmap = BitmapUtil.decodeResourceBitmap(this, R.drawable.loading_blank).copy(Bitmap.Config.RGB_565, true);
+		canvasBitmap = BitmapUtil.decodeResource(this, R.drawable.loading_blank).copy(Bitmap.Config.RGB_565, true);
 		
 		gridView = (GridView) centerView.findViewById(R.id.gv_made_center_content);
 		gridView.setOnItemClickListener(new MadeTextItemClickListener(this));
@@ -268,12 +268,12 @@ public class MadeAddTextActivity extends MadeTextActivity implements SingleTouch
 	 * 功能： 画出带字体颜色的字
 	 * 
 	 */
-	private void drawColoredText(String text, int color, Typeface typeface) {
+	void drawColoredText(String text, int color, Typeface typeface) {
 		touchImage.drawColoredText(text, color, typeface);
 
 	}
 
-	private void drawColoredTextOnBitmap(String text, int color,
+	void drawColoredTextOnBitmap(String text, int color,
 			Bitmap apposeBitmap, Typeface typeface) {
 		touchImage.drawColoredTextOnBitmap(text, color, apposeBitmap,
 				typeface);
@@ -383,6 +383,16 @@ public class MadeAddTextActivity extends MadeTextActivity implements SingleTouch
 
 	@Override
 	public void onIndexSelected(int drawableId) {
+
+	}
+
+	@Override
+	public void bringElementToFront(int priority) {
+
+	}
+
+	@Override
+	public void removeElement(int priority) {
 
 	}
 

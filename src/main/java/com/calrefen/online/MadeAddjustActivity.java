@@ -11,10 +11,10 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.StyleSecond;
-import com.calrefen.online.image.options.DisplayOptionsHelper;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.BitmapUtil;
 import com.calrefen.online.widget.ImageAdjuster;
 
@@ -53,8 +53,8 @@ public class MadeAddjustActivity extends MadeTextActivity implements
 		// Without a style, photoView is left as it is. Only the front picture is loaded here.
 		if (styleSecond != null) {
 			String front = buildImageUrl(styleSecond.getPicFront());
-			c_2 options = DisplayOptionsHelper.create(R.drawable.icon_loading_default);
-			d_2.a().a(front, photoView,
+			DisplayImageOptions options = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
+			ImageLoader.getInstance().displayImage(front, photoView,
 					options);
 		}
 

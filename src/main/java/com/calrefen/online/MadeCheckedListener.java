@@ -2,7 +2,7 @@ package com.calrefen.online;
 
 import android.widget.CompoundButton;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrefen.online.util.ToastUtil;
 
 class MadeCheckedListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -20,17 +20,17 @@ class MadeCheckedListener implements android.widget.CompoundButton.OnCheckedChan
 			// isPressed limits the reload to user touches, so programmatic setChecked calls don't
 			// reload the image.
 			if ((buttonView.isPressed()) && (activity.styleSecond != null)) {
-				activity.buildPicUrl(activity.styleSecond.getPicFront());
+				activity.buildImageUrl(activity.styleSecond.getPicFront());
 				// Checked means front (side 0); unchecked means back (side 1).
 				if (isChecked) {
 					activity.currentSide = 0;
-					url = activity.buildPicUrl(activity.styleSecond.getPicFront());
+					url = activity.buildImageUrl(activity.styleSecond.getPicFront());
 				} else {
 					activity.currentSide = 1;
-					url = activity.buildPicUrl(activity.styleSecond.getPicBack());
+					url = activity.buildImageUrl(activity.styleSecond.getPicBack());
 				}
-				d_2.a().a(url, activity.modelIcon, activity.imageOptions, activity.imageLoadListener);
-				activity.setRulerDirection(activity.currentSide);
+				ImageLoader.getInstance().displayImage(url, activity.modelIcon, activity.imageOptions, activity.imageLoadListener);
+				activity.showElementsForSide(activity.currentSide);
 			}
 		} else {
 			buttonView.setChecked(!isChecked);

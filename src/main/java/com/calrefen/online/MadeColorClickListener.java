@@ -39,9 +39,9 @@ class MadeColorClickListener implements View.OnClickListener {
 				// if one is loaded.
 				if (activity.inputText != null) {
 					if (activity.canvasBitmap != null) {
-						activity.setCanvasBitmap(activity.inputText, activity.getResources().getColor(activity.fontColors[current]), activity.canvasBitmap, activity.typeface);
+						activity.drawColoredTextOnBitmap(activity.inputText, activity.getResources().getColor(activity.fontColors[current]), activity.canvasBitmap, activity.typeface);
 					} else {
-						activity.setCanvasText(activity.inputText, activity.getResources().getColor(activity.fontColors[current]), activity.typeface);
+						activity.drawColoredText(activity.inputText, activity.getResources().getColor(activity.fontColors[current]), activity.typeface);
 					}
 				}
 			} else {

@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.ixtelin.client.model.pojo.MadeElementAttribute;
 import com.ixtelin.client.model.pojo.StyleSecond;
 import com.calrefen.online.adapter.ComicMaterialAdapter;
 import com.calrefen.online.data.ComicMaterialBean;
-import com.calrefen.online.image.options.DisplayOptionsHelper;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.AssetReader;
 import com.calrefen.online.widget.ImageAdjuster;
 import com.calrefen.online.widget.SingleTouchImage;
@@ -81,8 +81,8 @@ public class MadeComicActivity extends MadeTextActivity implements
 			// MODEL_SIDE 为 1 时显示背面
 			String url = side == 1 ? buildImageUrl(styleSecond.getPicBack()) : front;
 
-			c_2 options = DisplayOptionsHelper.create(R.drawable.icon_loading_default);
-			d_2.a().a(url, photoView,
+			DisplayImageOptions options = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
+			ImageLoader.getInstance().displayImage(url, photoView,
 					options);
 		}
 	}
@@ -173,11 +173,11 @@ public class MadeComicActivity extends MadeTextActivity implements
 		touchImage.setImageBitmap(canvasBitmap);
 	}
 
-	private void loadMaterials(int type) {
+	void loadMaterials(int type) {
 		shownMaterials.clear();
-		com.c.a.g.d_2.c("======Checked : " + type);
+		com.lidroid.xutils.util.LogUtils.i("======Checked : " + type);
 		for (ComicMaterialBean bean : allMaterials) {
-			com.c.a.g.d_2.c("======Comic : " + bean.toString());
+			com.lidroid.xutils.util.LogUtils.i("======Comic : " + bean.toString());
 			if (bean.getType() == type) {
 				// Style and ornament materials are split into two pages by id according to half.
 				// Other categories show every material of their type.
@@ -312,6 +312,16 @@ public class MadeComicActivity extends MadeTextActivity implements
 
 	@Override
 	public void onIndexSelected(int drawableId) {
+
+	}
+
+	@Override
+	public void bringElementToFront(int priority) {
+
+	}
+
+	@Override
+	public void removeElement(int priority) {
 
 	}
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.StyleSecond;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.widget.GraffitiView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class MadeGraffitiActivity extends MadeTextActivity {
 		// The style extra is optional. Without it photoView is left as the parent set it.
 		styleSecond = (StyleSecond) getIntent().getSerializableExtra("EXTRA_STYLE_SECOND");
 		if (styleSecond != null) {
-			DisplayImageOptions loadOptions = ImageOptionsFactory.create(R.drawable.icon_loading_default);
+			DisplayImageOptions loadOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 			ImageLoader.getInstance().displayImage(buildImageUrl(styleSecond.getPicFront()), photoView, loadOptions);
 		}
 		

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calrefen.online.widget.imageview.PhotoView;
 
-class MadeImageLoadListener implements com.e.a.b.f.a_2 {
+class MadeImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final MadeActivity activity;
 
 	MadeImageLoadListener(MadeActivity activity) {
@@ -13,19 +13,19 @@ class MadeImageLoadListener implements com.e.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A null view or bitmap ends the handling without touching the saved snapshots.
 		PhotoView imageView = (PhotoView) view;
 		if (imageView == null || loadedImage == null)

@@ -2,9 +2,9 @@ package com.calrefen.online;
 
 import android.view.View;
 
-import com.calrefen.online.widget.imageview.f;
+import com.calrefen.online.widget.imageview.PhotoViewAttacher;
 
-class MadePhotoTapListener implements f.d_2 {
+class MadePhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	final MadeActivity activity;
 
 	MadePhotoTapListener(MadeActivity activity) {
@@ -12,7 +12,7 @@ class MadePhotoTapListener implements f.d_2 {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onPhotoTap(View view, float x, float y) {
 		// Tapping the photo hides every element frame.
 		activity.hideAllElementFrames();
 	}

@@ -33,8 +33,8 @@ import com.ixtelin.client.model.pojo.Material;
 import com.ixtelin.client.model.pojo.PuzzleModel;
 import com.ixtelin.client.model.pojo.StyleSecond;
 import com.calrefen.online.adapter.PuzzleModelAdapter;
-import com.calrefen.online.image.loader.CacheManager;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.cache.disk.CacheManager;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.AssetReader;
 import com.calrefen.online.util.BitmapProcessor;
 import com.calrefen.online.util.BitmapUtil;
@@ -116,8 +116,8 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		styleFirstId = getIntent().getIntExtra("EXTRA_STYLE_FIRST_ID", 0);
 		styleSecond = (StyleSecond) getIntent().getSerializableExtra("EXTRA_STYLE_SECOND");
 
-		loadOptions = ImageOptionsFactory.create(R.drawable.white_solid_without_frame);
-		Log.e("AbstractFragmentActivity", "保存图片" + CacheManager.getCacheDirectory());
+		loadOptions = ImageOptionsFactory.createOptions(R.drawable.white_solid_without_frame);
+		Log.e("AbstractFragmentActivity", "保存图片" + CacheManager.getImageDir());
 		prosConsButton.setVisibility(View.GONE);
 		previewButton.setVisibility(View.GONE);
 		photoView.setOnViewTapListener(this);
@@ -182,7 +182,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		}
 		
 		//加载默认拼图模板
-		String defaultPuzzleModelsString = AssetReader.readString(this.getApplicationContext(), "MadePuzzleModel.json");
+		String defaultPuzzleModelsString = AssetReader.readAsset(this.getApplicationContext(), "MadePuzzleModel.json");
 		Gson gson = new Gson();
 		List<PuzzleModel> defaultPuzzleModels = gson.fromJson(defaultPuzzleModelsString, new PuzzleModelListTypeToken(this).getType());
 		for (PuzzleModel puzzleModel : defaultPuzzleModels)
@@ -237,7 +237,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		maskLayout.addView(imageView);
 	}
 	
-	private void showModelPreview(PuzzleModel model) {
+	void showModelPreview(PuzzleModel model) {
 		LayoutBounds layoutBounds = new LayoutBounds(this);
 		screenWidth = layoutBounds.getScreenWidth();
 		screenHeight = layoutBounds.getScreenHeight();
@@ -245,7 +245,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		Bitmap maskBitmap = null;
 		Bitmap frameBitmap = null;
 		
-		String destDirectory = CacheManager.getCacheDirectory().getPath() + File.separator;
+		String destDirectory = CacheManager.getImageDir().getPath() + File.separator;
 		// Only the file name of the thumbnail URL is used. It is looked up under PuzzleModel/ in
 		// assets for default models, or in the cache directory otherwise.
 		File maskFile = new File(model.getMaskPicUrlThumb());
@@ -533,7 +533,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 			elementAttribute.setPuzzleMaskH(maskHeight);
 			
 			Bitmap bp = BitmapUtil.fromView(photoView);
-			Logger2.log("savePuzzle bp = " + bp);
+			Logger2.debug("savePuzzle bp = " + bp);
 			if (bp != null)
 			{
 				// With a model selected, the masked composite is returned. Without one, a remote
@@ -554,7 +554,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 						materialBmp = ImageLoader.getInstance().loadImageSync(buildImageUrl(picturePath));
 					}
 					
-					Logger2.log("savePuzzle materialBmp = " + materialBmp);
+					Logger2.debug("savePuzzle materialBmp = " + materialBmp);
 					if (materialBmp != null)
 					{
 						postBitmapResult(1, materialBmp, elementAttribute);
@@ -572,7 +572,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		Bitmap maskBitmap = null;
 		Bitmap frameBitmap = null;
 		
-		String destDirectory = CacheManager.getCacheDirectory().getPath() + File.separator;
+		String destDirectory = CacheManager.getImageDir().getPath() + File.separator;
 		
 		if (selectedModel.isDefault())
 		{

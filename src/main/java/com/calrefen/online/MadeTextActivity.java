@@ -64,7 +64,7 @@ public class MadeTextActivity extends BaseActivity implements View.OnClickListen
 		
 		photoView = (PhotoView) findViewById(R.id.made_model_icon);
 		// The blank white bitmap fills the photo view until real content is drawn.
-		blankBitmap = BitmapUtil.loadBitmap(this, R.drawable.white_solid_without_frame);
+		blankBitmap = BitmapUtil.decodeResource(this, R.drawable.white_solid_without_frame);
 	    photoView.setImageBitmap(blankBitmap);
 	    
 		touchImage = (SingleTouchImage) findViewById(R.id.browseView1);

@@ -9,7 +9,7 @@ import com.ixtelin.client.model.pojo.MadeText;
  * Holds the item and its list position so the loaded bitmap is saved against the entry that was
  * tapped.
  */
-class MadeTextImageLoadListener implements com.e.a.b.f.a_2 {
+class MadeTextImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final DownloadMadeTextActivity activity;
 	
 	private final MadeText text;
@@ -23,22 +23,22 @@ class MadeTextImageLoadListener implements com.e.a.b.f.a_2 {
 	}
 	
 	@Override
-	public void a(String url,View view) {
+	public void onLoadingStarted(String url,View view) {
 		
 	}
 
 	@Override
-	public void a(String url,View view, com.e.a.b.a.b_2 reason) {
+	public void onLoadingFailed(String url,View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 		
 	}
 
 	@Override
-	public void a(String url, View view, final Bitmap loadedImage) {
+	public void onLoadingComplete(String url, View view, final Bitmap loadedImage) {
 		activity.saveImage(loadedImage, text, position);
 	}
 
 	@Override
-	public void b(String url,View view) {
+	public void onLoadingCancelled(String url,View view) {
 
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixtelin.client.model.pojo.MadeText;
-import com.calrefen.online.image.loader.CacheManager;
+import com.calrefen.online.cache.disk.CacheManager;
 import com.calrefen.online.util.BitmapUtil;
 
 import java.io.File;
@@ -25,7 +25,7 @@ class MadeTextItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(activity, DownloadMadeTextActivity.class);
 			activity.startActivity(intent);
 		} else {
-			activity.setPanelVisibility(View.VISIBLE);
+			activity.setTouchImageVisibility(View.VISIBLE);
 			activity.selectedText = (MadeText) activity.texts.get(position);
 			activity.colorIndex = activity.selectedText.getTextColor();
 			// The template's default text replaces the input when the input is empty or hasText is
@@ -37,18 +37,18 @@ class MadeTextItemClickListener implements AdapterView.OnItemClickListener {
 			// "TextModel/b.png" for default templates, or that name inside the cache directory
 			// otherwise.
 			File file = new File(activity.selectedText.getDefaultPicUrlThumb());
-			String destPath = CacheManager.getDir().getPath() + File.separator;
+			String destPath = CacheManager.getImageDir().getPath() + File.separator;
 
 			if (activity.selectedText.isDefault()) {
-				activity.canvasBitmap = BitmapUtil.loadAssetBitmap(activity.getApplicationContext(), "TextModel/" + file.getName());
+				activity.canvasBitmap = BitmapUtil.decodeAsset(activity.getApplicationContext(), "TextModel/" + file.getName());
 			} else {
-				activity.canvasBitmap = BitmapUtil.loadBitmap(destPath + file.getName());
+				activity.canvasBitmap = BitmapUtil.decodeFile(destPath + file.getName());
 			}
 			// When no background bitmap loads, the text is drawn on its own.
 			if (activity.canvasBitmap != null) {
-				activity.setCanvasBitmap(activity.inputText, activity.getResources().getColor(activity.fontColors[activity.colorIndex]), activity.canvasBitmap, activity.typeface);
+				activity.drawColoredTextOnBitmap(activity.inputText, activity.getResources().getColor(activity.fontColors[activity.colorIndex]), activity.canvasBitmap, activity.typeface);
 			} else {
-				activity.setCanvasText(activity.inputText, activity.getResources().getColor(activity.fontColors[activity.colorIndex]), activity.typeface);
+				activity.drawColoredText(activity.inputText, activity.getResources().getColor(activity.fontColors[activity.colorIndex]), activity.typeface);
 			}
 			// Marks the new selection in the list and refreshes it.
 			activity.adapter.setSelectedPosition(position);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import com.e.a.b.DisplayImageOptions;
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.message.StyleSecondResp;
 import com.ixtelin.client.model.message.StyleSecondRespBody;
 import com.ixtelin.client.model.pojo.StyleSecond;
@@ -82,7 +82,7 @@ public class MadeTypeActivity extends MadeTextActivity {
 					setupGrid();
 					DisplayImageOptions options = ImageOptionsFactory.createOptions(R.drawable.white_solid_without_frame);
 					String url = buildImageUrl(styleSeconds.get(0).getPicFront());
-					ImageLoader.a().a(url, photoView, options);
+					ImageLoader.getInstance().displayImage(url, photoView, options);
 				}
 				return;
 			}

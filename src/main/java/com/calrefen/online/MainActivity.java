@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.message.GuideFirstResp;
 import com.ixtelin.client.model.message.GuideFirstRespBody;
 import com.ixtelin.client.model.pojo.GuideFirst;
@@ -25,7 +25,7 @@ import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.fragment.CommunityFragment;
 import com.calrefen.online.fragment.GuideListFragment;
 import com.calrefen.online.fragment.MeFragment;
-import com.calrefen.online.request.ServiceRequest;
+import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.update.UpdateChecker;
 import com.calrefen.online.util.LayoutBounds;
 import com.calrefen.online.util.Logger2;
@@ -81,7 +81,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	int offsetY = 0;
 	float lastX = 0.0F;
 	float lastY = 0.0F;
-	View.OnTouchListener touchListener = new MainTouchListener(this);
+	View.OnTouchListener touchListener = new DragTouchListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,14 +102,14 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	private void logScreenMetrics() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		Logger2.logTagged("AbstractFragmentActivity", "initView w = " + dm.widthPixels + " h = " + dm.heightPixels
+		Logger2.debugWithTag("AbstractFragmentActivity", "initView w = " + dm.widthPixels + " h = " + dm.heightPixels
 				+ " density = " + dm.density + " densityDpi = " + dm.densityDpi);
 	}
 	
 	@Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger2.log("onNewIntent onResume ");
+        Logger2.debug("onNewIntent onResume ");
         int come_from = intent.getIntExtra("come_from", -1);
         // Only come_from 1 jumps back to the home tab. Any other value keeps the current tab.
         if (come_from == 1) {
@@ -120,8 +120,8 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Logger2.log("MainActivity onResume ");
-		refreshOnResume();
+		Logger2.debug("MainActivity onResume ");
+		loadUser();
 	}
 
 	private void initTitleBar() {
@@ -256,7 +256,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		}
 	}
 
-	public class TabPagerAdapter extends android.support.v4.app.ah {
+	public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		ArrayList<Fragment> fragments;
 
@@ -266,7 +266,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return this.fragments.get(position);
 		}
 
@@ -359,7 +359,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	}
 	
 	@Override
-	public boolean handleShareMessage(Message msg) {
+	public boolean handleUiMessage(Message msg) {
 		switch (msg.what) {
 			case 286331169:
 				// obj is the boxed Boolean set by postReceiveMsgState.
@@ -373,7 +373,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 			default:
 				break;
 		}
-		return super.handleShareMessage(msg);
+		return super.handleUiMessage(msg);
 	}
 	
 	private void requestGuideData() {
@@ -427,7 +427,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	 * The message is delivered synchronously on the calling thread through the dispatcher's
 	 * callback. It is dropped when no callback is registered.
 	 */
-	private void postReceiveMsgState(boolean enabled) {
+	void postReceiveMsgState(boolean enabled) {
 		Message msg = Message.obtain();
 		msg.what = 286331169;
 		msg.obj = enabled;
@@ -439,7 +439,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 
 	@Override
 	public void onUpStateChanged(int pos, boolean enable) {
-		Logger2.log("up main onUpEvent ????????");
+		Logger2.debug("up main onUpEvent ????????");
 		super.onUpStateChanged(pos, enable);
 		// Forwarded only when enabled and while the community tab is shown.
 		if (enable && currentTab == TAB_COMMUNITY) {
@@ -449,7 +449,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 
 	@Override
 	public void onCommentStateChanged(int pos, boolean enable) {
-		Logger2.log("Comment main onCommentEvent ????????");
+		Logger2.debug("Comment main onCommentEvent ????????");
 		super.onCommentStateChanged(pos, enable);
 		if (enable && currentTab == TAB_COMMUNITY) {
 			sendCommunityUpdate("comment", pos);
@@ -459,7 +459,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	@Override
 	public void onGuideUpStateChanged(int type, int pos, boolean enable) {
 		super.onGuideUpStateChanged(type, pos, enable);
-		Logger2.log("share main onShareEvent ????????shareType  = " + type + " pos = " + pos);
+		Logger2.debug("share main onShareEvent ????????shareType  = " + type + " pos = " + pos);
 		// Only share type 1 is forwarded.
 		if (type == 1 && enable && currentTab == TAB_COMMUNITY) {
 			sendCommunityUpdate("share", pos);
@@ -468,7 +468,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	
 	@Override
 	public void onCommentUpdated(int pos, boolean enable) {
-		Logger2.log("onUpGuidSubjectEvent -------------------" + pos + enable);
+		Logger2.debug("onUpGuidSubjectEvent -------------------" + pos + enable);
 		// Forwarded only while the home tab is shown.
 		if (enable && currentTab == TAB_HOME) {
 			sendGuideUpdate(pos);
@@ -524,7 +524,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ImageLoader.a().i();
+		ImageLoader.getInstance().stop();
 	}
 	
 }

@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.message.GuideFirstResp;
 import com.ixtelin.client.model.message.GuideFirstRespBody;
 import com.ixtelin.client.model.pojo.GuideFirst;
@@ -47,7 +47,7 @@ import java.util.Timer;
  * Main screen: five tabs backed by a ViewPager, with a RadioGroup kept in step with the pages. It
  * also receives the results of the update check.
  */
-public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.OnCheckedChangeListener, UpdateChecker.UpdateListener{
+public class MainActivity2 extends BaseInteractActivity implements RadioGroup.OnCheckedChangeListener, UpdateChecker.UpdateListener{
 
 	
 	/**
@@ -111,14 +111,14 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 		
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		Logger2.logWithTag("AbstractFragmentActivity", "initView w = " + dm.widthPixels + " h = " + dm.heightPixels + " density = " + dm.density + " densityDpi = " + dm.densityDpi);
+		Logger2.debugWithTag("AbstractFragmentActivity", "initView w = " + dm.widthPixels + " h = " + dm.heightPixels + " density = " + dm.density + " densityDpi = " + dm.densityDpi);
 		
 	}
 	
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Logger2.print("onNewIntent onResume ");
+		Logger2.debug("onNewIntent onResume ");
 		// Without a "come_from" extra the value is -1. Only 1 sends the user back to the home
 		// page.
 		int comeFrom = intent.getIntExtra("come_from", -1);
@@ -132,7 +132,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Logger2.print("MainActivity onResume ");
+		Logger2.debug("MainActivity onResume ");
 		loadUser();
 	}
 
@@ -143,7 +143,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 		titleText = (TextView)findViewById(R.id.actionbar_title);
 		loadSubjectHit(R.string.title_main);
 		
-		// Unread-message dot on the left button. It stays hidden until handleShareMessage reports
+		// Unread-message dot on the left button. It stays hidden until handleUiMessage reports
 		// new messages.
 		badgeView = new BadgeView(this, leftButton);
 		badgeView.setBackgroundResource(R.drawable.dot_focused);
@@ -349,7 +349,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
     }
 	
 	@Override
-	public boolean handleNotifyMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		// 554766672 comes from onUpdateAvailable and 554766705 from GuideFirstCallBack2.
 		switch (msg.what) {
 		case 554766672://版本信息
@@ -364,7 +364,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 			onGoodsDesLoaded(msg);
 			break;
 		}
-		return super.handleNotifyMessage(msg);
+		return super.handleMessage(msg);
 	}
 
 	private void onGoodsDesLoaded(Message msg) {
@@ -384,7 +384,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	}
 	
 	@Override
-	public boolean handleShareMessage(Message msg) {
+	public boolean handleUiMessage(Message msg) {
 		switch (msg.what) {
 		case 286331169://是否有新消息
 			// A boxed Boolean posted by postReceiveMsgState.
@@ -396,11 +396,11 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 			}
 			break;
 		}
-		return super.handleShareMessage(msg);
+		return super.handleUiMessage(msg);
 	}
 
 	private void requestGuideFirst() {
-		onGuideSubjectUpResult(null);
+		showLoadingMessage(null);
 		// dispatchEvent routes request 4148 to loadGuideFirst.
 		postEvent(new ServiceRequest(4148));
 	}
@@ -420,7 +420,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	@Override
 	protected void dispatchEvent(ServiceRequest msg) {
 		super.dispatchEvent(msg);
-		switch (msg.getRequestId()) {
+		switch (msg.getType()) {
 		case 4101:
 			checkUpdate();
 			break;
@@ -449,7 +449,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	}
 	
 	/**
-	 * Delivered as code 286331169 to handleShareMessage. It is dropped if no dispatcher callback
+	 * Delivered as code 286331169 to handleUiMessage. It is dropped if no dispatcher callback
 	 * is set.
 	 */
 	void postReceiveMsgState(boolean hasNewMsg){
@@ -464,7 +464,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	
 	@Override
 	public void onUpStateChanged(int guideId, boolean hasUp) {
-		Logger2.print("up main onUpEvent ????????");
+		Logger2.debug("up main onUpEvent ????????");
 		super.onUpStateChanged(guideId, hasUp);
 		// Only likes are forwarded, and only while the community tab is showing.
 		if(hasUp && currentTab == TAB_COMMUNITY){
@@ -474,7 +474,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	
 	@Override
 	public void onCommentStateChanged(int guideId, boolean isSuccess) {
-		Logger2.print("Comment main onCommentEvent ????????");
+		Logger2.debug("Comment main onCommentEvent ????????");
 		super.onCommentStateChanged(guideId, isSuccess);
 		if(isSuccess && currentTab == TAB_COMMUNITY){
 			sendCommunityUpdate("comment", guideId);
@@ -484,7 +484,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	@Override
 	public void onGuideUpStateChanged(int shareType, int guideId, boolean isSuccess) {
 		super.onGuideUpStateChanged(shareType, guideId, isSuccess);
-		Logger2.print("share main onShareEvent ????????shareType  = " + shareType + " pos = " + guideId);
+		Logger2.debug("share main onShareEvent ????????shareType  = " + shareType + " pos = " + guideId);
 		// Only share type 1 is forwarded, on success, and only while the community tab is showing.
 		if(shareType == 1 && isSuccess && currentTab == TAB_COMMUNITY){
 			sendCommunityUpdate("share", guideId);
@@ -493,7 +493,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	
 	@Override
 	public void onCommentUpdated(int subjectId, boolean isCommented) {
-		Logger2.print("onUpGuidSubjectEvent -------------------" + subjectId + isCommented);
+		Logger2.debug("onUpGuidSubjectEvent -------------------" + subjectId + isCommented);
 		// Only forwarded while the guide tab is showing.
 		if(isCommented && currentTab == TAB_GUIDE){
 			sendGuideUpdate(subjectId);
@@ -511,7 +511,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	
 	@Override
 	public void onUpdateAvailable(VersionInfo info) {
-		// Routed through the dispatcher, so the dialog is shown from handleNotifyMessage.
+		// Routed through the dispatcher, so the dialog is shown from handleMessage.
 		Message msg = Message.obtain();
 		msg.what = 554766672;
 		msg.obj = info;
@@ -557,7 +557,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	/**
 	 * Serves the fixed fragment list, so the page count is its size, 5.
 	 */
-	public class FragmentAdapter extends android.support.v4.app.ah{
+	public class FragmentAdapter extends android.support.v4.app.FragmentPagerAdapter{
 		
 		ArrayList<Fragment> fragments;
 		
@@ -567,7 +567,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			// Returns the fragment at the page position, 0 to 4.
 			return fragments.get(position);
 		}
@@ -623,7 +623,7 @@ public class MainActivity2 extends BaseFragmentActivity implements RadioGroup.On
 	@Override
 	protected void onPause() {
 		super.onPause();
-		d_2.a().i();
+		ImageLoader.getInstance().stop();
 	}
 
 }

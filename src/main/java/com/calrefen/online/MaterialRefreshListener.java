@@ -15,15 +15,15 @@ class MaterialRefreshListener implements PullToRefreshBase.OnRefreshListener<Scr
 
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        Logger2.info("initPullScrollView END refreshView.getCurrentMode() = "
+        Logger2.debug("initPullScrollView END refreshView.getCurrentMode() = "
                 + refreshView.getCurrentMode());
         // Only a pull from the end loads more, asking for 20 from the current loadedCount with the
         // same style and pageNumber. A pull from the start only logs.
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-            Logger2.info("initPullScrollView END??????");
+            Logger2.debug("initPullScrollView END??????");
             activity.requestMaterials(activity.styleFirstId, activity.pageNumber, new Page(activity.loadedCount, 20));
         } else {
-            Logger2.info("initPullScrollView start??????");
+            Logger2.debug("initPullScrollView start??????");
         }
     }
 }

@@ -32,7 +32,7 @@ class MaterialTypeCallBack extends ServiceCallBack {
             Message msg = Message.obtain();
             msg.what = 554766720;
             msg.obj = param;
-            Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+            Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
             if (handler != null) {
                 handler.handleMessage(msg);
             }

@@ -84,7 +84,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 				tidings = body.getTidings();
 				if (tidings != null && tidings.size() > 0) {
 					setEmptyState(View.GONE);
-					tidingAdapter.setTidings(tidings);
+					tidingAdapter.setData(tidings);
 					return;
 				} 
 			}
@@ -101,7 +101,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 			tidings.remove(msg.arg1);
 			if (tidings != null && tidings.size() > 0) {
 				setEmptyState(View.GONE);
-				tidingAdapter.setTidings(tidings);
+				tidingAdapter.setData(tidings);
 			} else {
 				setEmptyState(View.VISIBLE);
 			}
@@ -127,12 +127,12 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// A row opens only while the list is clickable and the row has text, and its content is
+		// A row opens only while the list is clickable and the row has a URL, and its Tiding is
 		// shown as web view type 3.
-		if (listView.isClickable() && !isEmptyString(tidingAdapter.getItemText(position))) {
+		if (listView.isClickable() && !isEmptyString(tidingAdapter.getUrl(position))) {
 			Intent intent = new Intent(this, WebviewActivity.class);
 			intent.putExtra("webview_type", 3);
-			intent.putExtra("content", tidingAdapter.getContent(position));
+			intent.putExtra("content", tidingAdapter.getTiding(position));
 			startActivity(intent);
 		}
 	}

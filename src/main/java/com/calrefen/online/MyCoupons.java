@@ -16,7 +16,7 @@ import com.ixtelin.client.model.pojo.Coupon;
 import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.adapter.CouponAdapter;
-import com.calrefen.online.request.ServiceRequest;
+import com.calrefen.online.event.ServiceRequest;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -41,9 +41,9 @@ public class MyCoupons extends BaseCouponActivity implements AdapterView.OnItemC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_works);
-		setTitleWithBackAndRightAction(getString(R.string.me_coupons), R.drawable.icon_back, R.drawable.icon_question);
+		setTitleWithBackAndAction(getString(R.string.me_coupons), R.drawable.icon_back, R.drawable.icon_question);
 		// The adapter starts with coupons still null. showCoupons fills it when the list arrives.
-		requestCoupons();
+		onConfirm();
 		initCouponViews();
 	}
 	
@@ -111,7 +111,7 @@ public class MyCoupons extends BaseCouponActivity implements AdapterView.OnItemC
 	}
 	
 	@Override
-	public boolean handleShareMessage(Message msg) {
+	public boolean handleUiMessage(Message msg) {
 		switch (msg.what) {
 			case 286331160:
 				handleCouponMessage(msg);
@@ -119,7 +119,7 @@ public class MyCoupons extends BaseCouponActivity implements AdapterView.OnItemC
 			default:
 				break;
 		}
-		return super.handleShareMessage(msg);
+		return super.handleUiMessage(msg);
 	}
 
 	private void handleCouponMessage(Message msg) {

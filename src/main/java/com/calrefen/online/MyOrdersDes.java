@@ -26,7 +26,7 @@ import com.ixtelin.service.util.SystemInfo;
 import com.calrefen.online.base.BaseActivity;
 import com.calrefen.online.data.CurierDataItem;
 import com.calrefen.online.data.CurierInfo;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.DateUtil;
 import com.calrefen.online.util.DialogUtils;
 import com.calrefen.online.util.Logger2;
@@ -57,7 +57,7 @@ AdapterView.OnItemClickListener {
 	private List<Integer> giftboxIds;
 	private List<Integer> cardIds;
 
-	private com.e.a.b.c_2 displayOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
 	private TextView orderNumberView;
 	private TextView statusView;
@@ -224,7 +224,7 @@ AdapterView.OnItemClickListener {
 				divider2.setVisibility(View.VISIBLE);
 				List<String> picPath = giftbox.getPicPath();
 				if (picPath != null && picPath.size() > 0) {
-					com.e.a.b.d_2.a().a(
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 							buildImageUrl(picPath.get(0)),
 							giftboxIconView, displayOptions);
 				}
@@ -244,7 +244,7 @@ AdapterView.OnItemClickListener {
 				divider3.setVisibility(View.VISIBLE);
 				List<String> picPath = greetingcard.getPicPath();
 				if (picPath != null && picPath.size() > 0) {
-					com.e.a.b.d_2.a().a(
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 							buildImageUrl(picPath.get(0)),
 							giftcardIconView, displayOptions);
 				}
@@ -265,7 +265,7 @@ AdapterView.OnItemClickListener {
 		if (count <= 0 || goods == null) {
 			return;
 		}
-		com.e.a.b.d_2.a().a(buildImageUrl(goods.getLogoUrl()),
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(buildImageUrl(goods.getLogoUrl()),
 				orderIconView, displayOptions);
 		orderNameView.setText("\u5546\u54c1\uff1a" + goods.getName());
 		orderCountView.setText("\u6570\u91cf\uff1a" + count);
@@ -285,7 +285,7 @@ AdapterView.OnItemClickListener {
 		if (order == null) {
 			return;
 		}
-		displayOptions = ImageOptionsFactory.create(R.drawable.bg_blank);
+		displayOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
 		goods = (Goods) intent.getSerializableExtra("goods");
 		
 
@@ -455,7 +455,7 @@ AdapterView.OnItemClickListener {
 			startActivity(intent);
 			break;
 		case R.id.tv_del:
-			DialogUtils.showDeleteDialog(this , new MyOrdersDesListener(this));
+			DialogUtils.showDeleteOrderDialog(this , new MyOrdersDesListener(this));
 			break;
 		case R.id.tv_contact:
 			DialogUtils.showContactDialog(this ,this);
@@ -534,13 +534,13 @@ AdapterView.OnItemClickListener {
 	 * @param orderNumber
 	 */
 	private void queryLogistics(String companyId, String orderNumber) {
-		com.c.a.c_2 finalHttp = new com.c.a.c_2();
+		com.lidroid.xutils.HttpUtils finalHttp = new com.lidroid.xutils.HttpUtils();
 		// Parameters are appended directly, so KUAIDI100_URL must already end where a query
 		// parameter can follow.
 		String url = SystemInfo.KUAIDI100_URL + "type=" + companyId + "&postid="
 				+ orderNumber;
-		Logger2.log("getCourierInfo url = " + url);
-		finalHttp.a(com.c.a.e.b.c_2.a_2.GET,
+		Logger2.debug("getCourierInfo url = " + url);
+		finalHttp.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET,
 				url, null, new CourierInfoCallback(this));
 	}
 

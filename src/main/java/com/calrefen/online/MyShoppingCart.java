@@ -22,7 +22,7 @@ import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.adapter.ShoppingCartAdapter;
 import com.calrefen.online.base.BaseActivity;
 import com.calrefen.online.data.cart.CartManager;
-import com.calrefen.online.request.ServiceRequest;
+import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.util.Logger2;
 import com.calrefen.online.util.ToastUtil;
 
@@ -165,7 +165,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
         if (userId > 0) {
             submitCartOrders();
         } else {
-            cartBody = CartManager.getInstance(this).cart;
+            cartBody = CartManager.getInstance(this).cartBody;
             showCart();
         }
     }
@@ -203,7 +203,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
             requestDeleteOrder(position);
         } else {
             CartManager manager =  CartManager.getInstance(this);
-            ShoppingCartRespBody body = manager.cart;
+            ShoppingCartRespBody body = manager.cartBody;
             orders.remove(position);
             goodsList.remove(position);
             if (orders != null && orders.size() > 0) {

@@ -16,7 +16,7 @@ import com.ixtelin.client.model.message.GoodsRespBody;
 import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.adapter.WorksAdapter;
-import com.calrefen.online.request.ServiceRequest;
+import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.util.ToastUtil;
 
 import java.util.List;

@@ -31,7 +31,7 @@ class OrderAddCallBack extends ServiceCallBack {
         Message msg = Message.obtain();
         msg.what = 554766677;
         msg.obj = param;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

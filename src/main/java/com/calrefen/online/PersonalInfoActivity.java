@@ -24,7 +24,7 @@ import com.ixtelin.client.model.message.UserModifyRespBody;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.request.ServiceRequest;
+import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.util.AssetReader;
 import com.calrefen.online.util.BitmapUtil;
 import com.calrefen.online.util.DateUtil;
@@ -132,7 +132,7 @@ public class PersonalInfoActivity extends BaseActivity implements
         originalEmail = user.getEmail();
         originalSex = user.getSex();
         inflater = LayoutInflater.from(this);
-        defaultIconOptions = ImageOptionsFactory.createDefaultOptions(R.drawable.ic_headshow_default);
+        defaultIconOptions = ImageOptionsFactory.createOptions(R.drawable.ic_headshow_default);
         iconOptions = ImageOptionsFactory.createOptions(
                 R.drawable.ic_headshow_default, false);
         // One temp file serves as the crop output for the whole screen. onDestroy deletes it.

@@ -21,7 +21,7 @@ import com.ixtelin.client.model.pojo.GuideSubject;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.fragment.ProjectGoodsFragment;
-import com.calrefen.online.imageloader.options.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.ToastUtil;
 
 import java.util.List;
@@ -108,7 +108,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		backgroundImage = (ImageView) findViewById(R.id.image_bg);
-		imageOptions = ImageOptionsFactory.create(R.drawable.none);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.none);
 		loadBackground();
 	}
 
@@ -124,7 +124,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		super.handleActionClick(actionId);
 		if (actionId == 2) {// 分享
 			// Sharing requires a logged-in user. It is offered only once the subject is known.
-			if (loginUserId <= 0) {
+			if (userId <= 0) {
 				goToLogin();
 			} else {
 				if (guideSubject != null) {
@@ -147,7 +147,7 @@ public class ProjectGoods extends BaseInteractActivity {
 	@Override
 	protected void dispatchEvent(ServiceRequest request) {
 		super.dispatchEvent(request);
-		switch (request.getEventId()) {
+		switch (request.getType()) {
 		case 4147:
 			requestGuideGoods();
 			break;
@@ -169,7 +169,7 @@ public class ProjectGoods extends BaseInteractActivity {
 	}
 
 	@Override
-	public boolean handleShareMessage(Message msg) {
+	public boolean handleUiMessage(Message msg) {
 
 		switch (msg.what) {
 		case 286331176:
@@ -184,11 +184,11 @@ public class ProjectGoods extends BaseInteractActivity {
 			break;
 		}
 
-		return super.handleShareMessage(msg);
+		return super.handleUiMessage(msg);
 	}
 
 	@Override
-	public boolean handleNotifyMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 
 		switch (msg.what) {
 		case 554766704:
@@ -197,7 +197,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		default:
 			break;
 		}
-		return super.handleNotifyMessage(msg);
+		return super.handleMessage(msg);
 	}
 
 	private void onGoodsDesLoaded(Message msg) {
@@ -218,7 +218,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		}
 	}
 
-	private String loadSubjectHit(int index) {
+	String loadSubjectHit(int index) {
 		if (guideGoods == null) {
 			return null;
 		}
@@ -233,14 +233,14 @@ public class ProjectGoods extends BaseInteractActivity {
 		return hit;
 	}
    
-	public  class GoodsPagerAdapter extends android.support.v4.app.ah {
+	public  class GoodsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		public GoodsPagerAdapter(FragmentManager fragmentManager) {
 			super(fragmentManager);
 		}
 
 		@Override
-		public Fragment a(int index) {
+		public Fragment getItem(int index) {
 			
 			   // Page 0 always shows the subject. Page n shows guideGoods[n - 1].
 			   if(index == 0){

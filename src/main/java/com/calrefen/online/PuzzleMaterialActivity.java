@@ -21,7 +21,7 @@ import com.ixtelin.client.model.pojo.PuzzleMaterial;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.adapter.MaterialAdapter;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.imageloader.options.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.ToastUtil;
 import com.calrefen.online.widget.MyGridView;
 
@@ -65,7 +65,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 	    materialList = new ArrayList<Material>();
 		Intent intent = getIntent();
 		styleFirstId = intent.getIntExtra("EXTRA_STYLE_FIRST_ID", 0);
-		imageOptions = ImageOptionsFactory.create(R.drawable.icon_loading_default);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 		typeRadioGroup = (RadioGroup) findViewById(R.id.rg_material_top_group);
 		typeRadioGroup.setOnCheckedChangeListener(new MaterialTypeCheckListener(this));
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.pull_refresh_scrollview);
@@ -87,7 +87,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 		ServiceFactory.getMaterialTypeService().asyncObtainMaterialType(styleFirstId, new MaterialTypeCallBack(this));	
 	}
 	@Override
-	public boolean handleNotifyMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		switch(msg.what){
 		case 554766720:
 			handleMaterialTypeResult(msg);
@@ -96,7 +96,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 			handleMaterialResult(msg);
 			break;
 		}
-		return super.handleNotifyMessage(msg);
+		return super.handleMessage(msg);
 	}
 	
 	private void handleMaterialTypeResult(Message msg) {
@@ -118,7 +118,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 	/**
      * 拼图素材
      */
-    private void requestMaterials(int styleFirstId, int materialTypeId, Page page) {
+    void requestMaterials(int styleFirstId, int materialTypeId, Page page) {
   	  // The dialog is shown only for the first load. Later pages are requested with materials
   	  // already on screen.
   	  if(loadedCount == 0){
@@ -143,7 +143,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 	
 	private void handleMaterialResult(Message msg) {
 		dismissLoading();
-		refreshView.f();
+		refreshView.onRefreshComplete();
 		MaterialResp materialResp= (MaterialResp) msg.obj;
 		if (materialResp != null) {
 			MaterialRespBody body = materialResp.getBody();

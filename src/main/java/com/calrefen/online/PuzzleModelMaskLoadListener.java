@@ -7,7 +7,7 @@ import com.ixtelin.client.model.pojo.PuzzleModel;
 
 import java.io.File;
 
-class PuzzleModelMaskLoadListener implements com.e.a.b.f.a_2 {
+class PuzzleModelMaskLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final DownloadPuzzleModelActivity activity;
 	
 	private final PuzzleModel model;
@@ -19,23 +19,23 @@ class PuzzleModelMaskLoadListener implements com.e.a.b.f.a_2 {
 	}
 	
 	@Override
-	public void a(String url,View view) {
+	public void onLoadingStarted(String url,View view) {
 		
 	}
 
 	@Override
-	public void a(String url,View view, com.e.a.b.a.b_2 reason) {
+	public void onLoadingFailed(String url,View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 		
 	}
 
 	@Override
-	public void a(String url, View view, final Bitmap loadedImage) {
+	public void onLoadingComplete(String url, View view, final Bitmap loadedImage) {
 		File mask = new File(model.getMaskPicUrlThumb());
 		activity.saveImage(loadedImage, mask.getName());
 	}
 
 	@Override
-	public void b(String url,View view) {
+	public void onLoadingCancelled(String url,View view) {
 
 	}
 }

@@ -7,7 +7,7 @@ import com.ixtelin.client.model.pojo.PuzzleModel;
 
 import java.io.File;
 
-class PuzzleModelThumbLoadListener implements com.e.a.b.f.a_2 {
+class PuzzleModelThumbLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 	final DownloadPuzzleModelActivity activity;
 	
 	private final PuzzleModel model;
@@ -19,17 +19,17 @@ class PuzzleModelThumbLoadListener implements com.e.a.b.f.a_2 {
 	}
 	
 	@Override
-	public void a(String url,View view) {
+	public void onLoadingStarted(String url,View view) {
 		
 	}
 
 	@Override
-	public void a(String url,View view, com.e.a.b.a.b_2 reason) {
+	public void onLoadingFailed(String url,View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
 		
 	}
 
 	@Override
-	public void a(String url, View view, final Bitmap loadedImage) {
+	public void onLoadingComplete(String url, View view, final Bitmap loadedImage) {
 		// Without a frame thumb URL there is no file name to save under, so the bitmap is dropped.
 		if (model.getFramePicUrlThumb() != null) {
 			File thumb = new File(model.getFramePicUrlThumb());
@@ -38,7 +38,7 @@ class PuzzleModelThumbLoadListener implements com.e.a.b.f.a_2 {
 	}
 
 	@Override
-	public void b(String url,View view) {
+	public void onLoadingCancelled(String url,View view) {
 
 	}
 }

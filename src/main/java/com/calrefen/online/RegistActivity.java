@@ -116,7 +116,7 @@ public class RegistActivity extends SmsVerifyActivity implements View.OnClickLis
 				return;
 			}
 			
-			if (!PhoneFormatter.isValidMobile(mobile)) {
+			if (!PhoneFormatter.isMobileNumber(mobile)) {
 				ToastUtil.show(this, getString(R.string.toast_phone_is_illegal));
 				return;
 			}
@@ -189,14 +189,14 @@ public class RegistActivity extends SmsVerifyActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public boolean handleNotifyMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 
 		switch (msg.what) {
 		case 554766614:
 			handleSmsEvent(msg);
 			break;
 		}
-		return super.handleNotifyMessage(msg);
+		return super.handleMessage(msg);
 	}
 	
 	@Override

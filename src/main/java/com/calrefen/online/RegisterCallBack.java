@@ -31,7 +31,7 @@ class RegisterCallBack extends ServiceCallBack {
         Message msg = Message.obtain();
         msg.what = 554766614;
         msg.obj = param;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

@@ -24,7 +24,7 @@ import com.ixtelin.client.model.pojo.Tag;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.ixtelin.service.util.SystemInfo;
 import com.calrefen.online.event.ServiceRequest;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.ImageUploadTask;
 import com.calrefen.online.util.Logger2;
 import com.calrefen.online.util.MessageDispatcher;
@@ -59,10 +59,10 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
     private TextView selectTagLabel;
     LinearLayout workDesPanel;
     private LinearLayout flowTagsLayout;
-    com.e.a.b.c_2 loadingOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions loadingOptions;
     private StyleSecond styleSecond;
     private List<Tag> tagList;
-    private com.c.a.c_2 uploadClient;
+    private com.lidroid.xutils.HttpUtils uploadClient;
     private ImageUploadTask uploadTask;
     int lastTagIndex;
     int currentTagIndex;
@@ -89,9 +89,9 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
 	}
 
 	private void initViews() {
-	    uploadClient = new com.c.a.c_2();
+	    uploadClient = new com.lidroid.xutils.HttpUtils();
 		styleSecond = (StyleSecond) getIntent().getSerializableExtra("EXTRA_STYLE_SECOND");
-        loadingOptions = ImageOptionsFactory.create(R.drawable.icon_loading_default);
+        loadingOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 		// Both extras are required. The next line dereferences styleSecond and madeWork, so
 		// starting this screen without either throws.
 		madeWork = (MadeWork) getIntent().getSerializableExtra("EXTRA_MADE_WORK");
@@ -121,7 +121,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
         // The preview is loaded as a local file URI from the full path. submitWork later cuts that
         // path down to a bare name.
         if (madeWork.getPosPicPath() != null) {
-            com.e.a.b.d_2.a ().a ("file://" + madeWork.getPosPicPath (), photoView,
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage ("file://" + madeWork.getPosPicPath (), photoView,
                     loadingOptions);
         }
         loadTags();
@@ -212,7 +212,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
 	protected void onResume() {
 		super.onResume();
 		loadUser();
-		Logger2.log("==========onResume===Goods ID : " + goodsId);
+		Logger2.debug("==========onResume===Goods ID : " + goodsId);
 	}
 
 	@Override
@@ -351,13 +351,13 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
      * ImageUploadCallBack.
      */
     public void uploadToServer() {
-        com.c.a.e.d_2 form = new com.c.a.e.d_2();
+        com.lidroid.xutils.http.RequestParams form = new com.lidroid.xutils.http.RequestParams();
         String names = "";
         for(PicEntry entry : picEntries) {
-            form.a(entry.getName(),new File(entry.getPath()));
+            form.addBodyParameter(entry.getName(),new File(entry.getPath()));
             names += entry.getName() +",";
         }
-        uploadClient.a(com.c.a.e.b.c_2.a_2.POST, SystemInfo.IMAGE_UPLOAD_URL, form, new ImageUploadCallBack(this));
+        uploadClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, SystemInfo.IMAGE_UPLOAD_URL, form, new ImageUploadCallBack(this));
     }
 
     /**
@@ -395,15 +395,15 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
     }
 
     @Override
-    public boolean handleNotifyMessage(Message msg) {
+    public boolean handleMessage(Message msg) {
         switch (msg.what) {
         // The work record is submitted only after this upload-success message.
         case 554766721:
-            com.c.a.g.d_2.c("=========Upload Succeed============");
+            com.lidroid.xutils.util.LogUtils.i("=========Upload Succeed============");
             submitWork();
             break;
         case 554766722:
-            com.c.a.g.d_2.c("=========Upload Faild============");
+            com.lidroid.xutils.util.LogUtils.i("=========Upload Faild============");
             break;
         case 554766710:
             onGoodsDesLoaded(msg);
@@ -415,7 +415,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
         default:
             break;
         }
-        return super.handleNotifyMessage(msg);
+        return super.handleMessage(msg);
     }
     /**
      * The first tag becomes the default selection, matching the highlighted first view in
@@ -453,7 +453,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
      * Both indices must be valid child positions. lastTagIndex is restyled after currentTagIndex,
      * so when they are equal the tag ends up grey.
      */
-    private void highlightTag(AddContactsViewGroup mAddContactsViewGroup) {
+    void highlightTag(AddContactsViewGroup mAddContactsViewGroup) {
         if (mAddContactsViewGroup != null) {
             mAddContactsViewGroup.getChildAt(currentTagIndex).setBackgroundResource(
                     R.drawable.main_color_round_corner);

@@ -13,14 +13,14 @@ class SaveWorkImageSwitchListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             if (activity.madeWork.getPosPicPath() != null) {
-                com.e.a.b.d_2.a()
-                        .a("file://" + activity.madeWork.getPosPicPath(),
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                        .displayImage("file://" + activity.madeWork.getPosPicPath(),
                                 activity.photoView, activity.loadingOptions);
             }
         } else {
             if (activity.madeWork.getNegPicPath() != null) {
-                com.e.a.b.d_2.a()
-                        .a("file://" + activity.madeWork.getNegPicPath(),
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                        .displayImage("file://" + activity.madeWork.getNegPicPath(),
                                 activity.photoView, activity.loadingOptions);
             }
         }

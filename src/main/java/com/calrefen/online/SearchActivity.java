@@ -65,7 +65,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public boolean handleNotifyMessage(Message msg) {
+    public boolean handleMessage(Message msg) {
         switch (msg.what) {
         case 554766617:
             onHotSearchLoaded(msg);
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         default:
             break;
         }
-        return super.handleNotifyMessage(msg);
+        return super.handleMessage(msg);
     }
 
     /**
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         
     }
 
-    private void search(String text) {
+    void search(String text) {
         if(isEmptyString(text)){
             ToastUtil.show(this, getString(R.string.toast_input_search_keys));
         }else{

@@ -94,7 +94,7 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
      * 请求搜索结果列表
      * @param isFirst
      */
-    private void loadGoods(boolean isFirst) {
+    void loadGoods(boolean isFirst) {
         // The first call creates a page of size 10 at offset 0. Later calls only move the offset.
         if (page != null) {
             page.setIndex(pageIndex * 10);
@@ -108,7 +108,7 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public boolean handleNotifyMessage(Message msg) {
+    public boolean handleMessage(Message msg) {
         switch (msg.what) {
         case 554766624:
             onGoodsLoaded(msg);
@@ -117,7 +117,7 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
         default:
             break;
         }
-        return super.handleNotifyMessage(msg);
+        return super.handleMessage(msg);
     }
     /**
      * Page 0 replaces the list, so a null or empty first page shows the empty layout. Later pages
@@ -126,7 +126,7 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
      */
     private void onGoodsLoaded(Message msg) {
         dismissLoading();
-        resultGrid.f();
+        resultGrid.onRefreshComplete();
         SearchResp resp = (SearchResp) msg.obj;
         if (resp != null) {
             SearchRespBody body = resp.getBody();

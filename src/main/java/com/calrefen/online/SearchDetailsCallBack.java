@@ -30,7 +30,7 @@ class SearchDetailsCallBack extends ServiceCallBack {
         Message msg = Message.obtain();
         msg.what = 554766624;
         msg.obj = param;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

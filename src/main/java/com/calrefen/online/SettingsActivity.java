@@ -38,7 +38,7 @@ public class SettingsActivity extends BaseActivity implements AdapterView.OnItem
 	 * be the name of a FragmentType constant, or valueOf throws IllegalArgumentException.
 	 */
 	public void showFragment(String type, boolean isFirstIn) {
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		// Only screens opened after the first are added under the "Settings" name, so back returns
 		// to the previous screen.
 		if (!isFirstIn) {
@@ -68,10 +68,10 @@ public class SettingsActivity extends BaseActivity implements AdapterView.OnItem
 			break;
 		}
 		// setCustomAnimations only applies to operations added after it, so it must stay ahead of
-		// b.
+		// replace.
 		fragmentTransaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out, R.anim.slide_right_in, R.anim.slide_right_out);
-		fragmentTransaction.b(R.id.frame_layout_settings, fragment);
-		fragmentTransaction.h();
+		fragmentTransaction.replace(R.id.frame_layout_settings, fragment);
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -100,10 +100,10 @@ public class SettingsActivity extends BaseActivity implements AdapterView.OnItem
 		// instead.
 		switch (itemId) {
 		case 0:
-            if (getSupportFragmentManager().f() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 finish();
             } else {
-                getSupportFragmentManager().d();
+                getSupportFragmentManager().popBackStack();
             }
 			break;
 		}

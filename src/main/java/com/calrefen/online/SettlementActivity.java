@@ -172,13 +172,13 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 				Boolean isConnet = YoumeApplication.getInstance().isEnabled();
 				if (!isConnet) {
 					System.out.println("net connect ????????????");
-					ToastUtil.showToast(this, getString(R.string.toast_net_connect_fail));
+					ToastUtil.show(this, getString(R.string.toast_net_connect_fail));
 				} else {
 					DialogUtils.showPayWayDialog(this, new PayWayListener(this));
 				}
 
 			} else {
-				ToastUtil.showToast(this, getString(R.string.toast_add_address));
+				ToastUtil.show(this, getString(R.string.toast_add_address));
 			}
 
 			break;
@@ -251,17 +251,6 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 		totalPriceView.setText("实付款：¥" + totalPrice.doubleValue());
 	}
 
-	@Override
-	public boolean handleBaseMessage(Message msg) {
-		switch (msg.what) {
-		case 286331159:
-			consignee = (Consignee) msg.obj;
-			refreshAddressView();
-			break;
-		}
-		return super.handleBaseMessage(msg);
-	}
-
 	private void refreshAddressView() {
 		if (consignee != null) {
 			nameView.setText(consignee.getName());
@@ -284,6 +273,10 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 	@Override
 	public boolean handleUiMessage(Message msg) {
 		switch (msg.what) {
+		case 286331159:
+			consignee = (Consignee) msg.obj;
+			refreshAddressView();
+			break;
 		case 554766673:
 			onGoodsAttachedResult(msg);
 			break;
@@ -335,16 +328,16 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 			if (isStatusOk(resp.getBody())) {
 				notifyPaySuccess();
 
-				ToastUtil.showToast(this, getString(R.string.toast_pay_success));
+				ToastUtil.show(this, getString(R.string.toast_pay_success));
 
 				Intent intent = new Intent(SettlementActivity.this, MyOrders.class);
 				startActivity(intent);
 				finish();
 			} else {
-				ToastUtil.showToast(this, getString(R.string.toast_pay_fail));
+				ToastUtil.show(this, getString(R.string.toast_pay_fail));
 			}
 		} else {
-			ToastUtil.showToast(this, getString(R.string.toast_pay_fail));
+			ToastUtil.show(this, getString(R.string.toast_pay_fail));
 		}
 	}
 
@@ -410,7 +403,7 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 		showLoadingMessage((String) null);
 
 		ServiceRequest request = new ServiceRequest(4145);
-		request.putExtra("PAY_WAY", payWay);
+		request.put("PAY_WAY", payWay);
 		postEvent(request);
 	}
 
@@ -446,7 +439,7 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 
 		case 4145:
 			// The extra is unboxed, so it must have been put as an Integer.
-			int payWay = (Integer) request.getExtra("PAY_WAY");
+			int payWay = (Integer) request.get("PAY_WAY");
 			submitOrder(payWay);
 			break;
 		}

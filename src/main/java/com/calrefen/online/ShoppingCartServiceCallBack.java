@@ -24,7 +24,7 @@ class ShoppingCartServiceCallBack extends ServiceCallBack {
 	public void dispatchResponse(ShoppingCartResp response) {
 		// The response is forwarded even when null; only a missing dispatcher callback stops
 		// delivery.
-		Logger2.log("initData getData paramT = " + response);
+		Logger2.debug("initData getData paramT = " + response);
 		Message msg = Message.obtain();
 		msg.what = 554766633;
 		msg.obj = response;

@@ -24,7 +24,7 @@ class SmsEventHandler extends EventHandler {
         msg.arg1 = event;
         msg.arg2 = result;
         msg.obj = data;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

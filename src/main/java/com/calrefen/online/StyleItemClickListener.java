@@ -24,10 +24,10 @@ class StyleItemClickListener implements AdapterView.OnItemClickListener {
 		activity.adapter.setSelectedPosition(position);
 		activity.adapter.notifyDataSetChanged();
 		activity.selectedIndex = position;
-		com.e.a.b.c_2 options = ImageOptionsFactory.createOptions(R.drawable.white_solid_without_frame);
+		com.nostra13.universalimageloader.core.DisplayImageOptions options = ImageOptionsFactory.createOptions(R.drawable.white_solid_without_frame);
 		// Position indexes styleSeconds directly, so the adapter and list must stay the same
 		// length and order.
 		String url = activity.buildImageUrl(((StyleSecond) activity.styleSeconds.get(position)).getPicFront());
-		com.e.a.b.d_2.a().a(url, activity.photoView, options);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, activity.photoView, options);
 	}
 }

@@ -113,7 +113,7 @@ public class SubjectList extends BaseInteractActivity {
 	 * Pages hold 10 items. The first call creates page at index 0; later calls set index to
 	 * pageIndex × 10, so pageIndex 2 gives 20.
 	 */
-	private void loadSubjects(boolean isLoadingVisible) {
+	void loadSubjects(boolean isLoadingVisible) {
 		if (page == null) {
 			page = new Page(0, 10);
 		} else {
@@ -140,7 +140,7 @@ public class SubjectList extends BaseInteractActivity {
 
 	private void onGoodsDesLoaded(Message msg) {
 		dismissLoading();
-		listView.f();
+		listView.onRefreshComplete();
 
 		GuidSubjectResp guidResp = (GuidSubjectResp) msg.obj;
 		if (guidResp != null) {
@@ -161,7 +161,7 @@ public class SubjectList extends BaseInteractActivity {
 						subjects.addAll(body.getGuideSubjects());
 					} else {
 						if (subjects != null && subjects.size() > 0) {
-							ToastUtil.showToast(this, getString(R.string.toast_no_more_similar_goods));
+							ToastUtil.show(this, getString(R.string.toast_no_more_similar_goods));
 						}
 
 						return;
@@ -194,7 +194,7 @@ public class SubjectList extends BaseInteractActivity {
 				int position = (Integer) tag;
 				GuideSubject subject = adapter.getSubject(position);
 				if (subject.isUp()) {
-					ToastUtil.showToast(this, getString(R.string.toast_had_up));
+					ToastUtil.show(this, getString(R.string.toast_had_up));
 				} else {
 					requestGuideSubjectUp(position, subject.getId());
 

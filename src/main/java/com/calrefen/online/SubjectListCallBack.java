@@ -24,7 +24,7 @@ class SubjectListCallBack extends ServiceCallBack {
     }
 
     public void postResult(GuidSubjectResp paramT) {
-        Logger2.info("initData getGoodsService paramT = " + paramT);
+        Logger2.debug("initData getGoodsService paramT = " + paramT);
         Message m = Message.obtain();
         m.what = 554766727;
         m.obj = paramT;

@@ -84,7 +84,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
      * Pages hold 10 items. The first call uses index 0 and later ones pageIndex × 10, so pageIndex
      * 1 gives 10.
      */
-    private void loadFeedbacks(boolean isLoadingVisible) {
+    void loadFeedbacks(boolean isLoadingVisible) {
         if (isLoadingVisible) {
             showLoadingMessage((String) null);
         }
@@ -125,7 +125,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
 
     private void onFeedbackListLoaded(Message msg) {
         dismissLoading();
-        listView.f();
+        listView.onRefreshComplete();
 
         FeedBackListResp feedBackListResp = (FeedBackListResp) msg.obj;
         if (feedBackListResp != null) {

@@ -30,7 +30,7 @@ class TagCallBack extends ServiceCallBack {
         Message msg = Message.obtain();
         msg.what = 554766710;
         msg.obj = param;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

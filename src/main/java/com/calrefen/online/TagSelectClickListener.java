@@ -25,7 +25,7 @@ class TagSelectClickListener implements View.OnClickListener {
         if (activity.lastTagIndex != activity.currentTagIndex) {
             activity.tagId = tag.getId();
             activity.madeWork.setWorkTag(tag);
-            activity.initContactsAdapter(activity.tagGroup);
+            activity.highlightTag(activity.tagGroup);
             activity.lastTagIndex = activity.currentTagIndex;
         }
     }

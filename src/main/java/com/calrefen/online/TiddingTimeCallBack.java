@@ -31,7 +31,7 @@ class TiddingTimeCallBack  extends ServiceCallBack {
 			if (resp != null) {
 				LastestTiddingTimeRespBody body = resp.getBody();
 				
-				if(activity.isResponseBodyValid(body)){
+				if(activity.isStatusOk(body)){
 					// An empty formatted time means no usable time, so no new-message state is
 					// shown.
 					String time = DateUtil.formatTime(body.getLastestTime());

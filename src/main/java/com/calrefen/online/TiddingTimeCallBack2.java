@@ -33,12 +33,12 @@ class TiddingTimeCallBack2 extends ServiceCallBack{
 							String key = "config_user_info";
 							PreferenceHelper preferences = new PreferenceHelper(activity, key);
 							String time =  preferences.getString("config_user_lastest_tidding_time");
-							Logger2.log("getLastestTiddingTime time = " + time);
+							Logger2.debug("getLastestTiddingTime time = " + time);
 							if(!activity.isEmptyString(tiddingTime)){
 								// This string compare orders times only if formatTime gives
 								// fixed-width text with the largest unit first.
 								int compare = tiddingTime.compareTo(time);
-								Logger2.log("getLastestTiddingTime compare = " + compare);
+								Logger2.debug("getLastestTiddingTime compare = " + compare);
 								// A newer time shows the dot and is stored, so the same time will
 								// not show it again.
 								if(compare > 0){

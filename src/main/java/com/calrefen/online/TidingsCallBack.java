@@ -26,7 +26,7 @@ class TidingsCallBack extends ServiceCallBack{
 		}
 		
 		public void postTidings(TidingResp resp) {
-			Logger2.log("getTidings  paramT = " + resp);
+			Logger2.debug("getTidings  paramT = " + resp);
 			Message msg = Message.obtain();
 			msg.what = 554766662;
 			msg.obj = resp;

@@ -31,7 +31,7 @@ class VerifyMobileCallBack extends ServiceCallBack {
         Message msg = Message.obtain();
         msg.what = 554766611;
         msg.obj = param;
-        Handler.Callback handler = MessageDispatcher.getInstance().getHandler();
+        Handler.Callback handler = MessageDispatcher.getInstance().getCallback();
         if (handler != null) {
             handler.handleMessage(msg);
         }

@@ -63,7 +63,7 @@ public class WebviewActivity extends BaseActivity {
 			if (bean != null) {
 				setTitleText(bean.getName());
 				content = bean.getContent();
-				Logger2.log("initData content = " + content);
+				Logger2.debug("initData content = " + content);
 				// Inline HTML with an about:blank base; the return skips the URL load below.
 				webView.loadDataWithBaseURL("about:blank", content, "text/html", "utf-8", null);
 				return;
@@ -79,7 +79,7 @@ public class WebviewActivity extends BaseActivity {
 			webUrl = SystemInfo.COUPON_RULE_URL;
 		}
 		webUrl = buildImageUrl(webUrl);
-		Logger2.log("initData mWebUrl = " + webUrl);
+		Logger2.debug("initData mWebUrl = " + webUrl);
 		webView.loadUrl(webUrl);
 	}
 

@@ -10,10 +10,10 @@ import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.base.BaseActivity;
 import com.calrefen.online.event.ServiceRequest;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.ToastUtil;
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public class WorksEdit extends BaseActivity {
 
 	private ImageView picView;
 
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private Goods goods;
     private Goods editedGoods;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_works_edit);
-		setTitleWithBackAndRightAction(getString(R.string.work_edit), R.drawable.icon_back, R.drawable.icon_save);
+		setTitleWithBackAndAction(getString(R.string.work_edit), R.drawable.icon_back, R.drawable.icon_save);
 		onConfirm();
 		initLifecycle();
 	}
@@ -55,7 +55,7 @@ public class WorksEdit extends BaseActivity {
 		// Only the first picture is shown; a null list gets the default image instead.
 		List<String> picPath = goods.getPicPath();
 		if (picPath != null) {
-			d_2.a().a(buildImageUrl(picPath.get(0)), picView, displayOptions);
+			ImageLoader.getInstance().displayImage(buildImageUrl(picPath.get(0)), picView, displayOptions);
 		} else {
 			picView.setImageResource(R.drawable.icon_loading_default);
 		}
@@ -110,7 +110,7 @@ public class WorksEdit extends BaseActivity {
     @Override
     protected void dispatchEvent(ServiceRequest request) {
         super.dispatchEvent(request);
-        int code = request.getCode();
+        int code = request.getType();
         switch (code) {
             // Must match the code posted in submitCartOrders.
             case 4105:
@@ -120,16 +120,16 @@ public class WorksEdit extends BaseActivity {
     }
 
     @Override
-    public boolean onMessage(Message msg) {
+    public boolean handleMessage(Message msg) {
         int what = msg.what;
         switch (what){
-            // Set by the modify callback; super.onMessage still runs for every message.
+            // Set by the modify callback; super.handleMessage still runs for every message.
             case 554766693:
                 handleModifyResult(msg);
 
                 break;
         }
-        return super.onMessage(msg);
+        return super.handleMessage(msg);
     }
 
     private void handleModifyResult(Message msg){

@@ -3,7 +3,8 @@ package com.calrefen.online;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.Environment;
 import com.baidu.frontia.FrontiaApplication;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.ixtelin.service.util.SystemInfo;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 public class YoumeApplication extends FrontiaApplication {
 
@@ -21,6 +22,7 @@ public class YoumeApplication extends FrontiaApplication {
 
         // getInstance returns null until this line has run.
         instance = this;
+        SystemInfo.init(this);
         initAlibaba();
         ImageOptionsFactory.init(getApplicationContext());
 

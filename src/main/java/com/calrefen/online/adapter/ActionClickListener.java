@@ -13,7 +13,7 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the row position, not an item id, to loadSubjectHit.
-        adapter.activity.loadSubjectHit(position);
+        // Passes the row position, not an item id, to openEditor.
+        adapter.activity.openEditor(position);
     }
 }

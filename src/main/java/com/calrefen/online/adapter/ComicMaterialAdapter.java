@@ -74,7 +74,7 @@ public class ComicMaterialAdapter extends BaseAdapter {
 		}
 		String picPath = "assets://"+"ComicDrawable/"+getMaterial(position).getPreviewName();
 		if (picPath != null) {
-			Logger2.log("pic URL ==========="+picPath);
+			Logger2.debug("pic URL ==========="+picPath);
 			// The background is set in both branches, so recycled cells lose an old highlight.
 			if(position==selected){
 				holder.icon.setBackgroundResource(R.drawable.white_solid_with_red_frame);

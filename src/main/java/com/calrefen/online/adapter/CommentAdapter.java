@@ -34,7 +34,7 @@ public class CommentAdapter extends BaseAdapter {
 		this.host = host;
 		this.comments = comments;
 		this.inflater = LayoutInflater.from(host);
-		loader = ImageOptionsFactory.createAvatarOptions(R.drawable.ic_headshow_default);
+		loader = ImageOptionsFactory.createHeadOptions(R.drawable.ic_headshow_default);
 	}
 
 	public void setComments(List<Comment> comments) {

@@ -88,8 +88,7 @@ public class ConsigneeAdapter extends BaseAdapter {
 					@Override
 					public void onConfirm() {
 						// The id is read at confirm time from the current list, by position.
-						activity.deleteConsignee(getConsigneeId(position),
-								position);
+						activity.requestDelete(position);
 					}
 				});
 	}

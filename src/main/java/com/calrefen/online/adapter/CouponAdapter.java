@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.Coupon;
 import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.client.model.pojo.GoodsAttr;
@@ -52,7 +52,7 @@ public class CouponAdapter extends BaseAdapter {
 	}
 
 	private LayoutInflater inflater;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * Leaves every field null. getView needs the inflater and activity, so only the two-argument
@@ -69,7 +69,7 @@ public class CouponAdapter extends BaseAdapter {
 	public CouponAdapter(MyCoupons context, List<Coupon> coupons) {
 		this.activity = context;
 		this.coupons = coupons;
-		imageOptions = ImageOptionsFactory.create(R.drawable.bg_blank);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
 		inflater = LayoutInflater.from(activity);
 	}
 
@@ -219,9 +219,9 @@ public class CouponAdapter extends BaseAdapter {
 				holder.desc.setTextColor(activity.getResources().getColor(R.color.light_gray2));
 				holder.validity.setTextColor(activity.getResources().getColor(R.color.gray));
 				// The expiry date is not stored. It is the creation time shifted by getValidity()
-				// through DateUtil.add.
-				Date date = DateUtil.add(DateUtil.parse(coupon.getCreatetime()), coupon.getValidity());
-				holder.validity.setText("有效期至："+DateUtil.format(date));
+				// through DateUtil.addValidity.
+				Date date = DateUtil.addValidity(DateUtil.parseDate(coupon.getCreatetime()), coupon.getValidity());
+				holder.validity.setText("有效期至："+DateUtil.formatDate(date));
 			}else{
 				//已到期未使用
 				holder.userDesLayout.setVisibility(View.GONE);
@@ -232,8 +232,8 @@ public class CouponAdapter extends BaseAdapter {
 				holder.type.setTextColor(activity.getResources().getColor(R.color.light_gray));
 				holder.desc.setTextColor(activity.getResources().getColor(R.color.light_gray));
 				holder.validity.setTextColor(activity.getResources().getColor(R.color.light_gray));
-				Date date = DateUtil.add(DateUtil.parse(coupon.getCreatetime()), coupon.getValidity());
-				holder.validity.setText("有效期至："+DateUtil.format(date));
+				Date date = DateUtil.addValidity(DateUtil.parseDate(coupon.getCreatetime()), coupon.getValidity());
+				holder.validity.setText("有效期至："+DateUtil.formatDate(date));
 			}
 			// intValue drops the fraction, so a price of 9.90 shows as "9".
 			holder.price.setText(coupon.getPrice().intValue()+"");
@@ -247,7 +247,7 @@ public class CouponAdapter extends BaseAdapter {
 				if(goods != null ){
 					holder.orderCenterLayout.setVisibility(View.VISIBLE);
 					holder.userResult.setVisibility(View.GONE);
-					d_2.a().a(activity.buildImageUrl(goods.getLogoUrl()), holder.orderIcon, imageOptions);
+					ImageLoader.getInstance().displayImage(activity.buildImageUrl(goods.getLogoUrl()), holder.orderIcon, imageOptions);
 					holder.orderName.setText("商品："+goods.getName());
 					// The count is fixed at 1 here, and the price shown is the goods' unit price.
 					holder.orderCount.setText("数量："+1);

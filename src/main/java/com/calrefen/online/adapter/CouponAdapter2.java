@@ -31,7 +31,7 @@ public class CouponAdapter2 extends BaseAdapter {
 	/**
 	 * The activity must be a MyCoupons, or this cast throws ClassCastException.
 	 */
-	public CouponAdapter2(android.support.v4.app.v activity, List<Coupon> coupons) {
+	public CouponAdapter2(android.support.v4.app.FragmentActivity activity, List<Coupon> coupons) {
 		super();
 		this.activity = (MyCoupons) activity;
 		this.coupons = coupons;

@@ -1,8 +1,8 @@
 package com.calrefen.online.adapter;
 
-import com.c.a.d.c_2;
-import com.c.a.e.a.d_2;
-import com.c.a.e.e;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixtelin.client.model.util.MsgUtil;
 import com.calrefen.online.data.CurierInfo;
 import com.calrefen.online.util.Logger2;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Receives the courier query reply for one order row.
  */
-class CourierInfoCallback extends d_2<String> {
+class CourierInfoCallback extends RequestCallBack<String> {
 	final OrderAdapter adapter;
 	private final int position;
 
@@ -27,14 +27,14 @@ class CourierInfoCallback extends d_2<String> {
 	 * index.
 	 */
 	@Override
-	public void a(e<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		if (responseInfo != null) {
-			Logger2.info("getCourierInfo responseInfo result = "
-					+ responseInfo.a);
-			String json = responseInfo.a;
+			Logger2.debug("getCourierInfo responseInfo result = "
+					+ responseInfo.result);
+			String json = responseInfo.result;
 			if (json != null) {
 				CurierInfo curierInfo = MsgUtil.str2Obj(json, CurierInfo.class);
-				Logger2.info("getCourierInfo info = " + curierInfo);
+				Logger2.debug("getCourierInfo info = " + curierInfo);
 				if (adapter.courierInfos == null) {
 					adapter.courierInfos = new HashMap<Integer, CurierInfo>();
 				}
@@ -48,7 +48,7 @@ class CourierInfoCallback extends d_2<String> {
 	 * Failures are ignored and nothing is cached.
 	 */
 	@Override
-	public void a(c_2 error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 
 	}
 }

@@ -16,6 +16,6 @@ class DeleteItemCallback implements DialogUtils.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        owner.activity.deleteItem(position);
+        owner.activity.requestDelete(position);
     }
 }

@@ -32,7 +32,7 @@ public class FeedbackAdapter extends BaseAdapter {
 	public FeedbackAdapter(Context context , List<Feedback> feedbacks) {
 		this.context = context;
 		this.feedbacks = feedbacks;
-		headIcon = ImageOptionsFactory.createAvatarOptions(R.drawable.ic_headshow_default);
+		headIcon = ImageOptionsFactory.createHeadOptions(R.drawable.ic_headshow_default);
 	}
 
 	/**

@@ -6,12 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.Goods;
 import com.calrefen.online.R;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.util.image.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class GoodsAdapter extends BaseAdapter {
 	private BaseActivity context;
 	private List<Goods> goods;
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public GoodsAdapter() {
 
@@ -34,7 +34,7 @@ public class GoodsAdapter extends BaseAdapter {
 		this.context = context;
 		this.goods = goods;
 
-		imageOptions = ImageOptionsFactory.getOptions(R.drawable.bg_blank);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
 	}
 
 	public void setGoods(List<Goods> goods) {
@@ -92,7 +92,7 @@ public class GoodsAdapter extends BaseAdapter {
 		Goods goods = getGoods(position);
 		if (goods != null) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			d_2.a().a(context.buildImageUrl(goods.getLogoUrl()), holder.image, imageOptions);
+			ImageLoader.getInstance().displayImage(context.buildImageUrl(goods.getLogoUrl()), holder.image, imageOptions);
 			holder.name.setText(goods.getName());
 			holder.price.setText("¥" + goods.getPrice());
 		}

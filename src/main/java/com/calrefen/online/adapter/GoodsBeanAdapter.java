@@ -6,12 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.GoodsBean;
 import com.calrefen.online.R;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.util.image.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class GoodsBeanAdapter extends BaseAdapter {
 	private BaseActivity context;
 	private List<GoodsBean> beans;
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public GoodsBeanAdapter() {
 
@@ -33,7 +33,7 @@ public class GoodsBeanAdapter extends BaseAdapter {
 		this.context = context;
 		this.beans = beans;
 
-		imageOptions = ImageOptionsFactory.getOptions(R.drawable.bg_blank);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class GoodsBeanAdapter extends BaseAdapter {
 		GoodsBean bean = getBean(position);
 		if (bean != null) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			d_2.a().a(context.buildImageUrl(bean.getPicPath()), holder.image, imageOptions);
+			ImageLoader.getInstance().displayImage(context.buildImageUrl(bean.getPicPath()), holder.image, imageOptions);
 			holder.name.setText(bean.getName());
 			// The price's string form follows the sign, so a price printing as 12.50 shows ¥12.50.
 			holder.price.setText("¥" + bean.getPrice());

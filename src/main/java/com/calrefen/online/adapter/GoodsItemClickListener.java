@@ -21,10 +21,10 @@ class GoodsItemClickListener implements View.OnClickListener {
 		// A userId of zero or below counts as logged out, so ask for login and do not pass the
 		// selection on.
 		if (adapter.activity.userId <= 0) {
-			adapter.activity.requireLogin();
+			adapter.activity.goToLogin();
 			return;
 		}
-		adapter.activity.onGoodsSelected(position, goods);
+		adapter.activity.requestCommentListWithLoading(position, goods);
 	}
 
 }

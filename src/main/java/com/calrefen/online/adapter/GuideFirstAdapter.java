@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.GuideFirst;
 import com.ixtelin.service.util.SystemInfo;
 import com.calrefen.online.R;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.List;
 

@@ -6,12 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.MadeText;
 import com.calrefen.online.R;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class MadeTextAdapter extends BaseAdapter {
 	/**
 	 * 文字图片显示控制
 	 */
-	private c_2 options;
+	private DisplayImageOptions options;
 	
 	public static class IntPair {
 		
@@ -205,7 +205,7 @@ public class MadeTextAdapter extends BaseAdapter {
 					} else {
 						madeTextViewHolder.icon.setBackgroundResource(R.drawable.bg_grey_square);
 					}
-					d_2.a().a(imageUrl, madeTextViewHolder.icon, options);
+					ImageLoader.getInstance().displayImage(imageUrl, madeTextViewHolder.icon, options);
 				}
 			} else {
 				madeTextViewHolder.icon.setImageResource(R.drawable.icon_loading_default);

@@ -6,12 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.Material;
 import com.calrefen.online.R;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.util.image.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class MaterialAdapter extends BaseAdapter {
 	private BaseActivity context;
 	private List<Material> materials;
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private int selectedPosition = -1;
 
@@ -36,7 +36,7 @@ public class MaterialAdapter extends BaseAdapter {
 		this.context = context;
 		this.materials = materials;
 
-		imageOptions = ImageOptionsFactory.getOptions(R.drawable.icon_loading_default);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class MaterialAdapter extends BaseAdapter {
 			// keep the previous item's picture.
 			if (thumb != null) {
 				String url = context.buildImageUrl(thumb);
-				d_2.a().a(url, holder.icon, imageOptions);
+				ImageLoader.getInstance().displayImage(url, holder.icon, imageOptions);
 			} else {
 				holder.icon.setImageResource(R.drawable.icon_loading_default);
 			}

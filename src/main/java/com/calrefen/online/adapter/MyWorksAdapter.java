@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.Goods;
 import com.calrefen.online.MyWorks;
 import com.calrefen.online.R;
-import com.calrefen.online.image.option.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.DialogUtils;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class MyWorksAdapter extends BaseAdapter {
         super();
         activity = myWorks;
         this.goodsList = goodsList;
-        imageOptions = ImageOptionsFactory.create(R.drawable.bg_blank);
+        imageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
     }
 
     /**

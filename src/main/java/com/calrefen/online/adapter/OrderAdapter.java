@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.client.model.pojo.GoodsAttr;
 import com.ixtelin.client.model.pojo.Order;
@@ -59,7 +59,7 @@ public class OrderAdapter extends BaseAdapter {
 	}
 
 	private LayoutInflater inflater;
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * Leaves every field null. Only the three-argument constructor gives a usable adapter.
@@ -74,7 +74,7 @@ public class OrderAdapter extends BaseAdapter {
 		this.orders = orders;
 		this.goodsList = goodsList;
 		inflater = LayoutInflater.from(activity);
-		imageOptions = ImageOptionsFactory.create(R.drawable.bg_blank);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
 	}
 
 	private List<Order> orders;
@@ -216,7 +216,7 @@ public class OrderAdapter extends BaseAdapter {
 			// The goods fields are set only when count is above 0 and goods exist. Otherwise the
 			// views keep what they last held.
 			if(count > 0 && goods != null){
-				d_2.a().a(activity.buildImageUrl(goods.getLogoUrl()), holder.icon, imageOptions);
+				ImageLoader.getInstance().displayImage(activity.buildImageUrl(goods.getLogoUrl()), holder.icon, imageOptions);
 				holder.name.setText("商品："+goods.getName());
 				holder.count.setText("数量：" + count);
 				// Paid total is unit price times count, for example 19.90 × 3 = 59.70.
@@ -272,7 +272,7 @@ public class OrderAdapter extends BaseAdapter {
 	 * confirms.
 	 */
 	final void deleteOrder(final int position) {
-		DialogUtils.showConfirmDialog(activity, new ReloadCallback(this, position));
+		DialogUtils.showDeleteOrderDialog(activity, new ReloadCallback(this, position));
 	}
 
 	/**
@@ -326,11 +326,11 @@ public class OrderAdapter extends BaseAdapter {
 	final void queryCourier(String company, String number, int position) {
 		// Sends an asynchronous GET with company as type and number as postid, concatenated as
 		// given. The reply is cached per position by CourierInfoCallback.
-		com.c.a.c_2 httpUtils = new com.c.a.c_2();
+		com.lidroid.xutils.HttpUtils httpUtils = new com.lidroid.xutils.HttpUtils();
 		String URL = SystemInfo.KUAIDI100_URL + "type=" + company + "&postid="
 				+ number;
-		Logger2.info("getCourierInfo url = " + URL);
-		httpUtils.a(com.c.a.e.b.c_2.a_2.GET, URL, null, new CourierInfoCallback(this, position));
+		Logger2.debug("getCourierInfo url = " + URL);
+		httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, URL, null, new CourierInfoCallback(this, position));
 	}
 
 	/**

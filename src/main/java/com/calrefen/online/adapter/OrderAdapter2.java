@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.Coupon;
 import com.ixtelin.client.model.pojo.Giftbox;
 import com.ixtelin.client.model.pojo.Goods;
@@ -20,7 +20,7 @@ import com.ixtelin.client.model.pojo.Greetingcard;
 import com.ixtelin.client.model.pojo.Order;
 import com.calrefen.online.R;
 import com.calrefen.online.SettlementActivity;
-import com.calrefen.online.util.image.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class OrderAdapter2 extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public OrderAdapter2() {
 		super();
@@ -64,7 +64,7 @@ public class OrderAdapter2 extends BaseAdapter {
 		inflater = LayoutInflater.from(activity);
 
 		imageOptions = ImageOptionsFactory
-				.getOptions(R.drawable.bg_blank);
+				.createOptions(R.drawable.bg_blank);
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class OrderAdapter2 extends BaseAdapter {
 			if (count > 0) {
 				Goods goods = getGoods(position);
 				if (goods != null) {
-					d_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							activity.buildImageUrl(goods.getLogoUrl()),
 							holder.goodsIcon, imageOptions);
 					holder.goodsName.setText("商品：" + goods.getName());
@@ -351,7 +351,7 @@ public class OrderAdapter2 extends BaseAdapter {
 				List<String> giftboxPicPaths = giftbox.getPicPath();
 				// Only the first picture is shown.
 				if (giftboxPicPaths != null && giftboxPicPaths.size() > 0) {
-					d_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							activity.buildImageUrl(giftboxPicPaths.get(0)),
 							holder.giftboxIcon, imageOptions);
 				}
@@ -377,7 +377,7 @@ public class OrderAdapter2 extends BaseAdapter {
 				List<String> greetingcardPicPaths = greetingcard.getPicPath();
 				if (greetingcardPicPaths != null
 						&& greetingcardPicPaths.size() > 0) {
-					d_2.a().a(
+					ImageLoader.getInstance().displayImage(
 							activity.buildImageUrl(greetingcardPicPaths.get(0)),
 							holder.giftcardIcon, imageOptions);
 				}

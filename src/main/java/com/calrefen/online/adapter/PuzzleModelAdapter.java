@@ -6,12 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.PuzzleModel;
 import com.calrefen.online.R;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.util.image.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class PuzzleModelAdapter extends BaseAdapter {
 	private BaseActivity context;
 	private List<PuzzleModel> models;
 
-	private c_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * -1 matches no row, since positions start at 0, so nothing is framed until a position is set.
@@ -39,7 +39,7 @@ public class PuzzleModelAdapter extends BaseAdapter {
 		this.context = context;
 		this.models = models;
 
-		imageOptions = ImageOptionsFactory.getOptions(R.drawable.icon_loading_default);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class PuzzleModelAdapter extends BaseAdapter {
 					} else {
 						holder.icon.setBackgroundResource(R.drawable.bg_grey_square);
 					}
-					d_2.a().a(url, holder.icon, imageOptions);
+					ImageLoader.getInstance().displayImage(url, holder.icon, imageOptions);
 				}
 			} else {
 				holder.icon.setImageResource(R.drawable.icon_loading_default);

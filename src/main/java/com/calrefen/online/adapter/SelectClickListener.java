@@ -17,7 +17,7 @@ class SelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.activity.onItemSelected(position);
+		adapter.activity.loadSubjectHit(position);
 	}
 
 }

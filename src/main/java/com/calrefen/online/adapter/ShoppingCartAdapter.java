@@ -15,7 +15,7 @@ import com.ixtelin.client.model.pojo.GoodsAttr;
 import com.ixtelin.client.model.pojo.Order;
 import com.calrefen.online.MyShoppingCart;
 import com.calrefen.online.R;
-import com.calrefen.online.image.option.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.DialogUtils;
 
 import java.math.BigDecimal;
@@ -56,7 +56,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         this.activity = activity;
         orders = orderList;
         this.goodsList = goodsList;
-        imageOptions = ImageOptionsFactory.create(R.drawable.bg_blank);
+        imageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
     }
 
     /**

@@ -6,12 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.StyleFirst;
 import com.calrefen.online.R;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.Logger2;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class StyleFirstAdapter extends BaseAdapter {
 	/**
 	 * 显示样式设置
 	 */
-	private c_2 options;
+	private DisplayImageOptions options;
 	
 	public static class IntPair {
 		int first;
@@ -170,11 +170,11 @@ public class StyleFirstAdapter extends BaseAdapter {
 				String imageUrl = activity.buildImageUrl(style.getPic_path());
 				// This logs on every bind, which means once per row each time the list scrolls or
 				// refreshes.
-				Logger2.log("pic URL ===========" + imageUrl);
+				Logger2.debug("pic URL ===========" + imageUrl);
 				// This is the same object as style. The name is set only when a picture path
 				// exists.
 				styleFirstViewHolder.text.setText(styles.get(position).getName());
-		        d_2.a().a(imageUrl, styleFirstViewHolder.icon, options);
+		        ImageLoader.getInstance().displayImage(imageUrl, styleFirstViewHolder.icon, options);
 			} else {
 				styleFirstViewHolder.icon.setImageResource(R.drawable.icon_style_default);
 			}

@@ -6,12 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.pojo.StyleSecond;
 import com.calrefen.online.R;
 import com.calrefen.online.base.BaseActivity;
-import com.calrefen.online.image.loader.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class StyleSecondAdapter extends BaseAdapter {
 	/**
 	 * 显示样式设置
 	 */
-	private c_2 options;
+	private DisplayImageOptions options;
 	
 	/**
 	 * 选中的Position
@@ -194,7 +194,7 @@ public class StyleSecondAdapter extends BaseAdapter {
 					modelTypeViewHolder.icon.setBackgroundResource(R.drawable.bg_grey_square);
 				}
 				
-		        d_2.a().a(imageUrl, modelTypeViewHolder.icon, options);
+		        ImageLoader.getInstance().displayImage(imageUrl, modelTypeViewHolder.icon, options);
 			} else {
 				modelTypeViewHolder.icon.setImageResource(R.drawable.icon_loading_default);
 			}

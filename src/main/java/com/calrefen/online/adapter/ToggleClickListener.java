@@ -13,7 +13,7 @@ class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes this row's position to the adapter's toggle on every click.
-        adapter.toggle(position);
+        // Passes this row's position to the adapter's confirmDelete on every click.
+        adapter.confirmDelete(position);
     }
 }

@@ -12,7 +12,7 @@ import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.client.model.pojo.Tag;
 import com.calrefen.online.MyWorks;
 import com.calrefen.online.R;
-import com.calrefen.online.image.option.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.DialogUtils;
 
 import java.util.List;
@@ -47,8 +47,8 @@ public class WorksAdapter extends BaseAdapter {
 		super();
 		activity = myWorks;
 		this.goodsList = goodsList;
-		picOptions = ImageOptionsFactory.create(R.drawable.bg_goods_icon_default);
-		headOptions = ImageOptionsFactory.create(R.drawable.ic_headshow_default,
+		picOptions = ImageOptionsFactory.createOptions(R.drawable.bg_goods_icon_default);
+		headOptions = ImageOptionsFactory.createRoundedOptions(R.drawable.ic_headshow_default,
 				100);
 	}
 

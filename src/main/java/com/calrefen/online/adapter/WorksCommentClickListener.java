@@ -20,6 +20,6 @@ class WorksCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.showComments(position, goods);
+        adapter.activity.requestCommentListWithLoading(position, goods);
     }
 }

@@ -27,7 +27,7 @@ class WorksPraiseClickListener implements View.OnClickListener {
         if (goods.isUp()) {
             ToastUtil.show(adapter.activity, adapter.activity.getString(R.string.toast_had_up));
         } else {
-            adapter.activity.praiseGoods(position, goods);
+            adapter.activity.requestUp(position, goods);
         }
     }
 }

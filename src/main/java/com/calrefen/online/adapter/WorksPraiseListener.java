@@ -30,7 +30,7 @@ class WorksPraiseListener implements View.OnClickListener {
         } else if (isUp) {
             ToastUtil.show(this.adapter.activity, this.adapter.activity.getString(R.string.toast_had_up));
         } else {
-            this.adapter.activity.praiseGoods(position, goods);
+            this.adapter.activity.requestUp(position, goods);
         }
     }
 }

@@ -20,6 +20,6 @@ class WorksShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.shareGoods(1, position, goods.getId());
+        adapter.activity.showSharePopup(1, position, goods.getId());
     }
 }

@@ -17,6 +17,6 @@ class WorksShareCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.shareGoods(1, position, adapter.getGoodsId(position));
+        adapter.activity.showSharePopup(1, position, adapter.getGoodsId(position));
     }
 }

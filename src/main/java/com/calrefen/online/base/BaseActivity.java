@@ -27,7 +27,7 @@ import com.ixtelin.service.util.SystemInfo;
 import com.calrefen.online.R;
 import com.calrefen.online.data.cart.CartManager;
 import com.calrefen.online.eventbus.EventBus;
-import com.calrefen.online.eventbus.ServiceRequest;
+import com.calrefen.online.event.ServiceRequest;
 import com.calrefen.online.push.PushConfig;
 import com.calrefen.online.util.ActivityHandler;
 import com.calrefen.online.util.LifecycleManager;
@@ -501,6 +501,12 @@ public abstract class BaseActivity extends FragmentActivity
 
 	}
 
+	// Service replies (554766xxx) arrive here; subclasses override it.
+	@Override
+	public boolean handleMessage(Message msg) {
+		return false;
+	}
+
 	@Override
 	public boolean handleBackgroundMessage(Message msg) {
 		return false;
@@ -576,7 +582,7 @@ public abstract class BaseActivity extends FragmentActivity
 		if (respBody != null) {
 			RespBody.RespBodyStatus respBodyStatus = respBody.getStatus();
 			if (respBodyStatus != null) {
-				Logger2.info("isStatusOk status.getCode()" + respBodyStatus.getCode());
+				Logger2.debug("isStatusOk status.getCode()" + respBodyStatus.getCode());
 				if (respBodyStatus.getCode() == RespBody.RespBodyStatus.OK.getCode()) {
 					return true;
 				}
@@ -592,7 +598,7 @@ public abstract class BaseActivity extends FragmentActivity
 		if (respBody != null) {
 			RespBody.RespBodyStatus respBodyStatus = respBody.getStatus();
 			if (respBodyStatus != null) {
-				Logger2.info("isStatusOk status.getCode()" + respBodyStatus.getCode());
+				Logger2.debug("isStatusOk status.getCode()" + respBodyStatus.getCode());
 				return respBodyStatus.getCode();
 			}
 		}

@@ -25,7 +25,7 @@ class ActivityCallBack extends ServiceCallBack{
 	
 	public void onActivity(ActivityResp paramT)
 	{
-		Logger2.log("getData paramT = "+paramT);
+		Logger2.debug("getData paramT = "+paramT);
 		Message msg = Message.obtain();
 		msg.what = 123;//活动数据返回
 		msg.obj = paramT;

@@ -34,7 +34,7 @@ class ActivityCallBack2 extends ServiceCallBack {
      */
     public void sendActivityMessage(ActivityResp paramT) {
 
-        Logger2.info("getData paramT = " + paramT);
+        Logger2.debug("getData paramT = " + paramT);
 
         // The reply goes through the fragment's handler, so handleActivities runs on that
         // handler's thread. what 123 must match HomeFragment.handleMessage.

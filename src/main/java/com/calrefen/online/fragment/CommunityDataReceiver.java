@@ -4,10 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.calrefen.online.MainActivity;
+import com.calrefen.online.MainActivity2;
 import com.calrefen.online.util.Logger2;
 
 /**
- * Applies like, comment and share counts from the broadcast only while currentTab is 1; at other
+ * Applies like, comment and share counts from the broadcast only on the community tab; at other
  * times broadcasts are dropped. A missing "position" extra reads as -1 and is ignored.
  */
 class CommunityDataReceiver extends BroadcastReceiver {
@@ -19,9 +21,12 @@ class CommunityDataReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // The two hosts number their tabs differently; each has its own TAB_COMMUNITY.
+        boolean inMain2 = fragment.mainActivity instanceof MainActivity2;
+        int currentTab = inMain2 ? ((MainActivity2) fragment.mainActivity).currentTab : ((MainActivity) fragment.mainActivity).currentTab;
         Logger2.debug("onReceive faxian activity.mCurrentTabIndex = "
-                + fragment.mainActivity.currentTab);
-        if (fragment.mainActivity.currentTab == 1) {
+                + currentTab);
+        if (currentTab == (inMain2 ? MainActivity2.TAB_COMMUNITY : 1)) {
             String action = intent.getAction();
             Logger2.debug("onReceive faxian action = " + action);
             if (action.equals("ACTION_UPDATA_COMUNITY_DATA")) {

@@ -30,7 +30,7 @@ import com.ixtelin.client.model.pojo.Page;
 import com.ixtelin.client.model.pojo.Tag;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.CommunityGoodsDetail;
-import com.calrefen.online.MainActivity;
+import com.calrefen.online.BaseInteractActivity;
 import com.calrefen.online.R;
 import com.calrefen.online.WebviewActivity;
 import com.calrefen.online.adapter.DiscoverAdapter;
@@ -62,9 +62,9 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 	private DiscoverAdapter goodsAdapter;
 	List<Goods> goods;
 	private List<Tag> tags;
-	private com.e.a.b.c_2 displayOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
-	MainActivity mainActivity;
+	BaseInteractActivity mainActivity;
 	/**
 	 * Zero-based page number. loadGoods turns it into an offset of pageIndex * 10, so page 3 asks
 	 * from item 30.
@@ -82,7 +82,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		mainActivity = (MainActivity) getActivity();
+		mainActivity = (BaseInteractActivity) getActivity();
 		
 		// The receiver is registered on the host activity, not the fragment. onDestroy unregisters
 		// it from that same activity, so the two calls must stay paired.
@@ -90,7 +90,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
         filter.addAction("ACTION_UPDATA_COMUNITY_DATA");
         mainActivity.registerReceiver(updateReceiver, filter);
         
-        displayOptions = ImageOptionsFactory.create(R.drawable.bg_default_pic_grey_round, 15);
+        displayOptions = ImageOptionsFactory.createRoundedOptions(R.drawable.bg_default_pic_grey_round, 15);
 	}
 	
 	@Override
@@ -238,9 +238,9 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 				if (activities != null && activities.size() > 0) {
 					for (int i = 0; i < activities.size(); i++) {
 						if (i == 0) {
-							com.e.a.b.d_2.a().a(mainActivity.buildImageUrl(activities.get(i).getPicPath()), leftBanner, displayOptions);
+							com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mainActivity.buildImageUrl(activities.get(i).getPicPath()), leftBanner, displayOptions);
 						} else if (i == 1) {
-							com.e.a.b.d_2.a().a(mainActivity.buildImageUrl(activities.get(i).getPicPath()), rightBanner, displayOptions);
+							com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mainActivity.buildImageUrl(activities.get(i).getPicPath()), rightBanner, displayOptions);
 						}
 					}
 				}
@@ -251,7 +251,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 	private void handleGoodsResp(Message msg) {
 		// Loading is dismissed before any check, so every exit, failures included, clears it.
 		mainActivity.dismissLoading();
-		listView.f();
+		listView.onRefreshComplete();
 		GoodsResp resp = (GoodsResp) msg.obj;
 		if (resp != null) {
 			GoodsRespBody body = resp.getBody();

@@ -23,7 +23,7 @@ class FeedbackCommitCallBack extends ServiceCallBack {
 	 * Posts through the fragment's handler, even when the response is null.
 	 */
 	public void postCommitMessage(FeedBackResp paramT) {
-		Logger2.info("commitFeedBack  paramT = " + paramT);
+		Logger2.debug("commitFeedBack  paramT = " + paramT);
 		Message msg = Message.obtain();
 		// This must equal the commit case in FeedbackFragment.handleMessage.
 		msg.what = 554766664;

@@ -23,7 +23,7 @@ class FeedbackListCallBack extends ServiceCallBack {
 	 * Posts through the fragment's handler, even when the response is null.
 	 */
 	public void postFeedBackListMessage(FeedBackListResp paramT) {
-		Logger2.info("getFeedBackList  paramT = " + paramT);
+		Logger2.debug("getFeedBackList  paramT = " + paramT);
 		Message msg = Message.obtain();
 		// This must equal the list case in FeedbackFragment.handleMessage.
 		msg.what = 554766665;

@@ -34,7 +34,7 @@ class GoodsCallBack2 extends ServiceCallBack {
      */
     public void sendGoodsMessage(GoodsResp paramT) {
 
-        Logger2.info("initData getGoodsService paramT = " + paramT);
+        Logger2.debug("initData getGoodsService paramT = " + paramT);
 
         // The reply goes through the fragment's handler, so handleGoods runs on that handler's
         // thread. what 124 must match HomeFragment.handleMessage.

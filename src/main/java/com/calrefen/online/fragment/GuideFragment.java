@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,7 +129,7 @@ public class GuideFragment extends BaseFragment2 implements RadioGroup.OnChecked
      * 导购页面适配器
      *
      */
-    public class GuidePagerAdapter extends ah {
+    public class GuidePagerAdapter extends FragmentPagerAdapter {
 
         ArrayList<Fragment> fragments;
 

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixtelin.client.model.enumeration.AdType;
 import com.ixtelin.client.model.message.ActivityResp;
 import com.ixtelin.client.model.message.ActivityRespBody;
@@ -28,11 +28,11 @@ import com.ixtelin.client.model.pojo.GuideSubject;
 import com.ixtelin.client.model.pojo.Page;
 import com.ixtelin.client.model.pojo.SubjectType;
 import com.ixtelin.service.impl.ServiceFactory;
-import com.calrefen.online.MainActivity;
+import com.calrefen.online.BaseInteractActivity;
 import com.calrefen.online.ProjectGoods;
 import com.calrefen.online.R;
 import com.calrefen.online.adapter.GuideSubjectAdapter;
-import com.calrefen.online.image.config.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.slideimage.BaseSlider;
 import com.calrefen.online.slideimage.SliderLayout;
 import com.calrefen.online.util.LayoutBounds;
@@ -48,9 +48,9 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
     public static final String TAG = "HomeFragment";
 
     /**
-     * Set in initData by casting the host. The host must be a MainActivity or the cast throws.
+     * Set in initData by casting the host. The host must be a BaseInteractActivity or the cast throws.
      */
-    MainActivity mainActivity;
+    BaseInteractActivity mainActivity;
 
     private MyPullToRefreshListView pullList;
     private SliderLayout slider;
@@ -62,7 +62,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
     List<GuideSubject> guideSubjects;
     List<SubjectType> subjectTypes;
 
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     GuideSubjectAdapter guideAdapter;
     /**
      * Set true each time the page becomes visible and false once a subject reply is handled. Here
@@ -83,7 +83,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        mainActivity = (MainActivity) getActivity();
+        mainActivity = (BaseInteractActivity) getActivity();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_UPDATA_GUID_DATA");
@@ -93,7 +93,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
 
         // HeaderTouchListener clamps drags to this screen size.
         screenSize = new LayoutBounds(mainActivity);
-        imageOptions = ImageOptionsFactory.buildOptions(R.drawable.icon_guangguang_boy);
+        imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_guangguang_boy);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
             View view = LayoutInflater.from(mainActivity).inflate(R.layout.view_guide_first_item, null);
             ImageView iconView = (ImageView) view.findViewById(R.id.guide_first_icon);
             TextView textView = (TextView) view.findViewById(R.id.item_text);
-            d_2.a().a(mainActivity.buildImageUrl(subjectType.getLogoUrl()), iconView,
+            ImageLoader.getInstance().displayImage(mainActivity.buildImageUrl(subjectType.getLogoUrl()), iconView,
                     imageOptions);
 
             textView.setText(subjectType.getName());
@@ -262,7 +262,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
         // Loading is dismissed only here, after the subject reply.
         isHttpPending = false;
         mainActivity.dismissLoading();
-        pullList.f();
+        pullList.onRefreshComplete();
         GuidSubjectResp resp = (GuidSubjectResp) msg.obj;
         if (resp != null) {
             setEmptyVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
             // A userId of zero or less is treated as not logged in, and the login screen opens
             // instead.
             if (mainActivity.userId <= 0) {
-                mainActivity.showLogin();
+                mainActivity.goToLogin();
                 break;
             }
             Object tag = v.getTag();
@@ -312,7 +312,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
                 } else {
                     // The row's count and praised state change only when GuideReceiver later
                     // receives this position.
-                    mainActivity.praiseSubject(pos, subject.getId());
+                    mainActivity.requestGuideSubjectUp(pos, subject.getId());
                     upImage.setVisibility(View.VISIBLE);
                     // The thumb image fades from fully visible to transparent over 2000 ms.
                     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(upImage, "alpha", 1.0F, 0.0F);// 由1到0

@@ -24,7 +24,7 @@ class GuideSubjectCallBack extends ServiceCallBack{
 	}
 	public void onGuideSubject(GuidSubjectResp paramT)
 	{
-		Logger2.log("initData getGoodsService paramT = "+paramT);
+		Logger2.debug("initData getGoodsService paramT = "+paramT);
 		Message msg = Message.obtain();
 		msg.what = 124;//专题数据返回
 		msg.obj = paramT;

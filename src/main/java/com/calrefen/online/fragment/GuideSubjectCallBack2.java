@@ -24,7 +24,7 @@ class GuideSubjectCallBack2 extends ServiceCallBack {
      * failure branch in handleResponse.
      */
     public void sendResult(GuidSubjectResp paramT) {
-        Logger2.info("initData getGoodsService paramT = "+paramT);
+        Logger2.debug("initData getGoodsService paramT = "+paramT);
         Message message = Message.obtain();
         message.what = 126;
         message.obj = paramT;

@@ -19,7 +19,7 @@ import com.ixtelin.client.model.message.GuidSubjectRespBody;
 import com.ixtelin.client.model.pojo.GuideSubject;
 import com.ixtelin.client.model.pojo.Page;
 import com.ixtelin.service.impl.ServiceFactory;
-import com.calrefen.online.GoodsDetailActivity;
+import com.calrefen.online.BaseInteractActivity;
 import com.calrefen.online.GuideGoodsActivity;
 import com.calrefen.online.R;
 import com.calrefen.online.adapter.GuideSubjectAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
 public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickListener, AdapterView.OnItemClickListener {
     public static final String TAG = "HomeFragment";
     private PullToRefreshListView listView;
-    private GoodsDetailActivity activity3;
+    private BaseInteractActivity activity3;
     private SlideShowView slideShow;
     GuideSubjectAdapter adapter;
     List<GuideSubject> subjects;
@@ -53,9 +53,9 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The host activity must be a GoodsDetailActivity, or this cast throws a
+        // The host activity must be a BaseInteractActivity, or this cast throws a
         // ClassCastException.
-        activity3 = (GoodsDetailActivity) getActivity();
+        activity3 = (BaseInteractActivity) getActivity();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_UPDATA_GUID_DATA");
         intentFilter.addAction("ACTION_GUIDE_FRAGMENT_VISIBY");
@@ -135,7 +135,7 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
         } else {
             page.setIndex(pageIndex * 10);
         }
-        Logger2.info("getData mGoodsPage = " + page);
+        Logger2.debug("getData mGoodsPage = " + page);
         ServiceFactory.getGuidSubjectService().asyncObtainGuidSubject(activity3.userId, 0, page, new GuideSubjectCallBack2(this));
     }
 
@@ -155,7 +155,7 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
     private void handleResponse(Message msg) {
         loading = false;
         activity3.dismissLoading();
-        listView.f();
+        listView.onRefreshComplete();
         GuidSubjectResp result = (GuidSubjectResp) msg.obj;
         if (result != null) {
             setEmptyVisibility(View.GONE);

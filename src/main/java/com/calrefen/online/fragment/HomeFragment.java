@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, null);
+        View view = inflater.inflate(R.layout.activity_index, null);
         refreshScrollView = (PullToRefreshScrollView) view.findViewById(R.id.pull_refresh_scrollview);
         resolveLogTag();
         slideShowView = (SlideShowView) view.findViewById(R.id.ms_ad_scroll);
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
     private void handleGoods(Message msg) {
         // This runs for every goods reply, including a failed one, so loading always ends here.
         activity.dismissLoading();
-        refreshScrollView.f();
+        refreshScrollView.onRefreshComplete();
         GoodsResp resp = (GoodsResp) msg.obj;
         // A null reply means the request failed. A reply with a bad status keeps the old goods.
         if (resp != null) {

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrefen.online.LoginActivity;
+import com.calrefen.online.BaseInteractActivity;
 import com.calrefen.online.MainActivity;
+import com.calrefen.online.MainActivity2;
 import com.calrefen.online.MyCoupons;
 import com.calrefen.online.MyOrders;
 import com.calrefen.online.MyShoppingCart;
@@ -29,13 +31,13 @@ public class MeFragment extends BaseFragment2 implements View.OnClickListener {
 	private DisplayImageOptions headOptions;
 	private ImageView headIcon;
 	private TextView nameText;
-	private MainActivity mainActivity;
+	private BaseInteractActivity mainActivity;
 	
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		
-		mainActivity = (MainActivity)activity;
+		mainActivity = (BaseInteractActivity)activity;
 	}
 	
 	@Override
@@ -54,7 +56,11 @@ public class MeFragment extends BaseFragment2 implements View.OnClickListener {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser){
-			mainActivity.requestMsgUpdate();
+			if (mainActivity instanceof MainActivity) {
+				((MainActivity) mainActivity).requestMsgUpdate();
+			} else if (mainActivity instanceof MainActivity2) {
+				((MainActivity2) mainActivity).requestTiddingTime();
+			}
 		}
 	}
 

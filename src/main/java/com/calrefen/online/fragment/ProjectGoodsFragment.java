@@ -52,7 +52,7 @@ public class ProjectGoodsFragment extends BaseFragment2 implements View.OnClickL
 	{
 		isSubject = false;
 		this.goods = goods;
-		imageOptions = ImageOptionsFactory.createGoodsOptions(R.drawable.bg_goods_icon_default);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_goods_icon_default);
 	}
 	
 	/**

@@ -14,7 +14,7 @@ class PullRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListVi
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        Logger2.info("initPullScrollView END refreshView.getCurrentMode() = " + refreshView.getCurrentMode());
+        Logger2.debug("initPullScrollView END refreshView.getCurrentMode() = " + refreshView.getCurrentMode());
         // Pulling from the end loads the next page and appends it. Any other mode resets to page
         // 0, which replaces the list.
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {

@@ -11,14 +11,13 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.android.log.LogPrinter;
 import com.ixtelin.client.model.pojo.VersionInfo;
 import com.calrefen.online.LoginActivity;
 import com.calrefen.online.R;
 import com.calrefen.online.SettingsActivity;
 import com.calrefen.online.cache.disk.CacheManager;
 import com.calrefen.online.constant.FragmentType;
-import com.calrefen.online.db.dao.DatabaseHelper;
+import com.calrefen.online.data.local.DatabaseHelper;
 import com.calrefen.online.update.UpdateChecker;
 import com.calrefen.online.util.DialogUtils;
 import com.calrefen.online.util.Logger2;
@@ -64,7 +63,7 @@ public class SettingsFragment extends BaseFragment2 implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.info("setting fragment  onResume");
+        Logger2.debug("setting fragment  onResume");
         activity2.setTitleRes(R.string.settings_set);
     }
 
@@ -113,7 +112,7 @@ public class SettingsFragment extends BaseFragment2 implements View.OnClickListe
         }
         currentVersionView = (TextView) view.findViewById(R.id.tv_cur_version);
         currentVersionView.setText("当前版本V" + activity2.getAppVersion());
-        LogPrinter.print("当前版本V" + activity2.getAppVersion());
+        Logger2.debug("当前版本V" + activity2.getAppVersion());
         return view;
     }
 
@@ -177,7 +176,7 @@ public class SettingsFragment extends BaseFragment2 implements View.OnClickListe
         new PreferenceHelper(activity2, "PREFERENCE_DATA_MODEL").clear();
 
         cacheSizeView.setVisibility(View.GONE);
-        DatabaseHelper.getInstance(activity2).clear();
+        DatabaseHelper.getInstance(activity2).clearHistory();
         ToastUtil.show(activity2, "清除缓存成功");
         activity2.dismissLoading();
     }

@@ -13,10 +13,10 @@ public class RotateTransformer extends BaseTransformer {
     @Override
     protected void transformPage(View view, float position) {
         float rotation =  (position < 0 ? 30f : -30f) * Math.abs(position);
-        com.d.c.a_2.i(view, getRotationOffset(rotation,  view.getWidth(), view.getHeight()));
-        com.d.c.a_2.b(view, view.getWidth() * 0.5f);
-        com.d.c.a_2.c(view, 0);
-        com.d.c.a_2.f(view, rotation);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(view, getRotationOffset(rotation,  view.getWidth(), view.getHeight()));
+        com.nineoldandroids.view.ViewHelper.setPivotX(view, view.getWidth() * 0.5f);
+        com.nineoldandroids.view.ViewHelper.setPivotY(view, 0);
+        com.nineoldandroids.view.ViewHelper.setRotationY(view, rotation);
     }
 
     protected static final float getRotationOffset(float angle, int width, int height) {

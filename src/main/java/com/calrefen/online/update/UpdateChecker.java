@@ -41,7 +41,7 @@ public class UpdateChecker {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        Logger2.log("channelName:" + channelName);
+        Logger2.debug("channelName:" + channelName);
         ServiceFactory.getUpdateVersionService().asyncObtainUpdateVersion(channelName, new UpdateCallback(this));
     }
 

@@ -84,7 +84,7 @@ public class DialogUtils {
 	}
 
 	// Starts the launcher activity of the given installed package
-	private static void launchApp(Context context, String packageNameForFind ) {
+	static void launchApp(Context context, String packageNameForFind ) {
 		try {
 			PackageInfo pi = context.getPackageManager().getPackageInfo(packageNameForFind, 0);
 
@@ -113,7 +113,7 @@ public class DialogUtils {
 			}
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
-			ToastUtil.showToast(context, context.getString(R.string.toast_unstall_QQ));
+			ToastUtil.show(context, context.getString(R.string.toast_unstall_QQ));
 		}
 	}
 

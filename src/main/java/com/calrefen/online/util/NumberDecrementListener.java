@@ -27,7 +27,7 @@ class NumberDecrementListener implements View.OnClickListener {
 			count--;
 			text.setText(count + "");
 		} else {
-			ToastUtil.showToast(context, context.getString(R.string.toast_goods_numble_min_count));
+			ToastUtil.show(context, context.getString(R.string.toast_goods_numble_min_count));
 		}
 	}
 }

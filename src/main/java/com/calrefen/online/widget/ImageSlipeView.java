@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ixtelin.client.model.pojo.ActivityBean;
 import com.ixtelin.service.util.SystemInfo;
 import com.calrefen.online.R;
-import com.calrefen.online.common.image.ImageOptionsFactory;
+import com.calrefen.online.image.options.ImageOptionsFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ImageSlipeView extends RelativeLayout implements View.OnClickListen
 	private Context context;
 
 	Activity activity;
-	private com.e.a.b.c_2 imageOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 	private View rootView;
 	ViewPager viewPager;
 	private RelativeLayout descriptionLayout;
@@ -196,11 +196,11 @@ public class ImageSlipeView extends RelativeLayout implements View.OnClickListen
 
 			if (files.get(index) instanceof ActivityBean) {
 				String picPath = resolveUrl( ( (ActivityBean) files.get(index)).getPicPath());
-				com.e.a.b.d_2.a().a(picPath, view,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(picPath, view,
 						imageOptions);
 			} else if (files.get(index) instanceof String) {
 				String path = resolveUrl((String) files.get(index));
-				com.e.a.b.d_2.a().a(path, view,
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(path, view,
 							imageOptions);
 			} else if(files.get(index) instanceof Integer){
 					view.setImageResource((Integer) files.get(index));

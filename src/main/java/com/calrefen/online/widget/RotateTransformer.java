@@ -18,10 +18,10 @@ public class RotateTransformer implements ViewPager.PageTransformer  {
         final float rot = -30f * position;
         final float offset = computeRotatedOffset(rot, view.getMeasuredWidth(), view.getMeasuredHeight());
 
-       com.d.c.a_2.b(view, view.getMeasuredWidth() / 2);
-       com.d.c.a_2.c(view, view.getMeasuredHeight() / 2);
-       com.d.c.a_2.i(view, offset);
-       com.d.c.a_2.f(view, rot);
+       com.nineoldandroids.view.ViewHelper.setPivotX(view, view.getMeasuredWidth() / 2);
+       com.nineoldandroids.view.ViewHelper.setPivotY(view, view.getMeasuredHeight() / 2);
+       com.nineoldandroids.view.ViewHelper.setTranslationX(view, offset);
+       com.nineoldandroids.view.ViewHelper.setRotationY(view, rot);
 		
 	}
 	

@@ -28,8 +28,8 @@ class SlideHandler extends Handler{
 				final View current = owner.viewPager.getChildAt(owner.currentPosition);
 				final View last = owner.viewPager.getChildAt(owner.lastPosition);
 
-				Logger2.log("handleMessage currentItem = " + owner.currentPosition + " ,lastItem = " + owner.lastPosition);
-				Logger2.log("handleMessage current = " + current + " ,last = " + last);
+				Logger2.debug("handleMessage currentItem = " + owner.currentPosition + " ,lastItem = " + owner.lastPosition);
+				Logger2.debug("handleMessage current = " + current + " ,last = " + last);
 
 				owner.animateSwap(current, last);
 			}

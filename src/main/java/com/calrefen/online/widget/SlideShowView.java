@@ -40,8 +40,8 @@ public class SlideShowView extends FrameLayout {
 	private static final int RECYCLE_COUNT = 5;
 	private static final int OFFSCREEN_LIMIT = 5;
 
-	private com.e.a.b.d_2 imageLoader = com.e.a.b.d_2.a();
-	private com.e.a.b.c_2 defaultImage;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions defaultImage;
 
 	/**
 	 * currentPosition is written by the scheduler thread in AutoScrollTask and by the UI thread in
@@ -91,7 +91,7 @@ public class SlideShowView extends FrameLayout {
 		viewPager.setOnPageChangeListener(new PageChangeListener());
 		viewPager.setOnTouchListener(touchListener);
 
-		defaultImage = com.calrefen.online.image.loader.ImageOptionsFactory.createOptions(R.drawable.ic_default_activity);
+		defaultImage = com.calrefen.online.image.options.ImageOptionsFactory.createOptions(R.drawable.ic_default_activity);
 
 		initImageLoader(context);
 
@@ -144,7 +144,7 @@ public class SlideShowView extends FrameLayout {
 	}
 
 	public void setDefaultImage(int drawable) {
-		defaultImage = com.calrefen.online.image.loader.ImageOptionsFactory.createOptions(drawable);
+		defaultImage = com.calrefen.online.image.options.ImageOptionsFactory.createOptions(drawable);
 	}
 
 	public void setItems(List<?> items, ItemClickListener listener) {
@@ -266,7 +266,7 @@ public class SlideShowView extends FrameLayout {
 			ImageView imageView = imageViews.get(position);
 
 			// 加载图片
-			imageLoader.a(imageView.getTag() + "", imageView, defaultImage);
+			imageLoader.displayImage(imageView.getTag() + "", imageView, defaultImage);
 			((ViewPager) container).addView(imageViews.get(position));
 
 			return imageViews.get(position);
@@ -415,9 +415,9 @@ public class SlideShowView extends FrameLayout {
 	}
 
 	protected void logTransform(final View page, final String message) {
-		Log.v("", message + ": ROT (" + com.d.c.a_2.d(page) + ", " + com.d.c.a_2.e(page) + ", " + com.d.c.a_2.f(page)
-				+ "), TRANS (" + com.d.c.a_2.k(page) + ", " + com.d.c.a_2.l(page) + "), SCALE (" + com.d.c.a_2.g(page)
-				+ ", " + com.d.c.a_2.h(page) + "), ALPHA " + com.d.c.a_2.a(page));
+		Log.v("", message + ": ROT (" + com.nineoldandroids.view.ViewHelper.getRotation(page) + ", " + com.nineoldandroids.view.ViewHelper.getRotationX(page) + ", " + com.nineoldandroids.view.ViewHelper.getRotationY(page)
+				+ "), TRANS (" + com.nineoldandroids.view.ViewHelper.getTranslationX(page) + ", " + com.nineoldandroids.view.ViewHelper.getTranslationY(page) + "), SCALE (" + com.nineoldandroids.view.ViewHelper.getScaleX(page)
+				+ ", " + com.nineoldandroids.view.ViewHelper.getScaleY(page) + "), ALPHA " + com.nineoldandroids.view.ViewHelper.getAlpha(page));
 	}
 
 	/**
@@ -454,6 +454,6 @@ public class SlideShowView extends FrameLayout {
 	}
 
 	public static void initImageLoader(Context context) {
-		com.calrefen.online.image.loader.ImageOptionsFactory.init(context);
+		com.calrefen.online.image.options.ImageOptionsFactory.init(context);
 	}
 }
