@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +15,7 @@ import com.ixtelin.client.model.message.RegisterResp;
 import com.ixtelin.client.model.pojo.User;
 import com.ixtelin.service.ServiceCallBack;
 import com.ixtelin.service.impl.ServiceFactory;
+import com.ixtelin.service.util.SystemInfo;
 import com.calrefen.online.util.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -48,9 +50,20 @@ public abstract class AppTest {
 		boolean done();
 	}
 
+	/**
+	 * The server listens on the port of the manifest's SERVER_ADDRESS; a run given
+	 * -Dserver.port=N (e.g. two builds on one machine) moves both the server and that setting.
+	 */
 	@Before
 	public void startServer() throws Exception {
-		server = LocalServer.start(LocalServer.DEFAULT_PORT);
+		int port = Integer.getInteger("server.port", LocalServer.DEFAULT_PORT);
+		server = LocalServer.start(port);
+		if (port != LocalServer.DEFAULT_PORT) {
+			Application app = RuntimeEnvironment.getApplication();
+			shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+					.applicationInfo.metaData.putString("SERVER_ADDRESS", "http://127.0.0.1:" + port);
+			SystemInfo.init(app);
+		}
 	}
 
 	@After

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
+import com.calrefen.online.AppTest;
 import com.ixtelin.client.model.message.LoginResp;
 import com.ixtelin.client.model.message.RegisterResp;
 import com.ixtelin.client.model.message.RespBody.RespBodyStatus;
@@ -16,33 +16,10 @@ import com.ixtelin.service.util.SystemInfo;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import localserver.LocalServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The app's own services against the server replacement on this machine. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ServiceLayerTest {
-
-	private LocalServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = LocalServer.start(LocalServer.DEFAULT_PORT);
-		SystemInfo.init(RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+public class ServiceLayerTest extends AppTest {
 
 	static class Reply<T> extends ServiceCallBack<T> {
 		final LinkedBlockingQueue<Object> queue = new LinkedBlockingQueue<Object>();
