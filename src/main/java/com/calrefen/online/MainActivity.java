@@ -121,6 +121,14 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	protected void onResume() {
 		super.onResume();
 		Logger2.debug("MainActivity onResume ");
+		refreshOnResume();
+	}
+
+	/**
+	 * Reads the stored user again, so a login made on another screen reaches the title buttons
+	 * and the Me tab, as MainActivity2 does in its onResume.
+	 */
+	private void refreshOnResume() {
 		loadUser();
 	}
 
@@ -162,6 +170,10 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		shareHelper = new LayoutBounds(this);
 		tabGroup = (RadioGroup) findViewById(R.id.main_tab_RadioGroup);
 		tabGroup.setOnCheckedChangeListener(this);
+		// activity_main also holds MainActivity2's guide and custom-made tabs. Here they are
+		// hidden but keep their places, so btn_made stays over the middle slot.
+		findViewById(R.id.radio_guide).setVisibility(View.INVISIBLE);
+		findViewById(R.id.radio_coustom_made).setVisibility(View.INVISIBLE);
 		contentLayout = ((FrameLayout) findViewById(R.id.flay_main_con));
 		madeButton = (ImageView) findViewById(R.id.btn_made);
 		madeButton.setOnClickListener(new CustomMadeClickListener(this));

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -198,6 +199,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		floatingButton.setBackgroundResource(R.drawable.main_made_selector);
 		floatingButton.setOnClickListener(new CustomMadeClickListener2(this));
 		floatingButton.setOnTouchListener(dragListener);//添加拖动事件
+		floatingButton.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM));
 		contentLayout.addView(floatingButton);
 	}
 	
