@@ -38,8 +38,10 @@ import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -58,6 +60,10 @@ public class LocalServer {
 	static boolean verbose;
 
 	final State state;
+
+
+	/** Requests answered per action (a test hook). */
+	final Map<ActionType, Integer> answered = new HashMap<ActionType, Integer>();
 	private final HttpServer http;
 	private final ExecutorService pool;
 
@@ -105,6 +111,14 @@ public class LocalServer {
 	}
 
 	// ---- test hooks (read state, set the version, move an order on) ----
+
+	/** How many requests of the action this server has answered. */
+	public static int answered(ActionType action) {
+		synchronized (current.state) {
+			Integer n = current.answered.get(action);
+			return n == null ? 0 : n.intValue();
+		}
+	}
 
 	public static User findUserByPhone(String phone) {
 		State st = current.state;
@@ -293,6 +307,8 @@ public class LocalServer {
 				Object resp;
 				synchronized (state) {
 					resp = dispatch(action, new Call(text, tid, sessionId, state));
+					Integer n = answered.get(action);
+					answered.put(action, n == null ? 1 : n + 1);
 				}
 				if (verbose) {
 					System.out.println(action + " " + MsgUtil.obj2Str(resp));

@@ -22,10 +22,13 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.ixtelin.client.model.message.ReqHead.ActionType;
 import com.calrefen.online.util.PreferenceHelper;
 import com.ixtelin.client.model.pojo.GuideFirst;
 
 import java.time.Duration;
+
+import localserver.LocalServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -146,9 +149,15 @@ public class MainScreensTest extends AppTest {
 		assertEquals(View.GONE, badge(main).getVisibility());
 
 		// the same time again: no dot
+		final int asked = LocalServer.answered(ActionType.TIDDING_LASTEST_TIME);
 		tab(main, R.id.radio_community);
 		tab(main, R.id.radio_me);
-		SystemClock.sleep(500);
+		waitUntil(new Check() {
+			public boolean done() {
+				return LocalServer.answered(ActionType.TIDDING_LASTEST_TIME) > asked;
+			}
+		});
+		SystemClock.sleep(300);
 		settle();
 		assertEquals(View.GONE, badge(main).getVisibility());
 
@@ -157,10 +166,10 @@ public class MainScreensTest extends AppTest {
 		user.putString("config_user_lastest_tidding_time", "");
 		tab(main, R.id.radio_community);
 		tab(main, R.id.radio_me);
-		SystemClock.sleep(500);
+		SystemClock.sleep(300);
 		settle();
+		assertEquals(asked + 1, LocalServer.answered(ActionType.TIDDING_LASTEST_TIME));
 		assertEquals(View.GONE, badge(main).getVisibility());
-		assertEquals("", user.getString("config_user_lastest_tidding_time"));
 	}
 
 	@Test
