@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixtelin.client.model.pojo.MadeElementAttribute;
 import com.ixtelin.client.model.pojo.StyleSecond;
 import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.widget.GraffitiView;
@@ -194,11 +195,11 @@ public class MadeGraffitiActivity extends MadeTextActivity {
 		// 标题栏
 		case R.id.text_sure:
     		// A result is posted only when the view yields a bitmap. The activity closes either
-    		// way.
+    		// way. The doodle goes back as a plain picture element (type 0, not local).
     		Bitmap bp = graffitiView.getBitmap();
     		if (bp != null)
     		{
-    			postResult(1, bp);
+    			postBitmapResult(1, bp, new MadeElementAttribute());
     		}
     		finish();
 			break;
