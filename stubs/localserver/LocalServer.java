@@ -17,6 +17,7 @@ import com.ixtelin.client.model.message.RespBody;
 import com.ixtelin.client.model.message.RespBody.RespBodyStatus;
 import com.ixtelin.client.model.message.RespHead;
 import com.ixtelin.client.model.message.RespHead.RespHeadStatus;
+import com.ixtelin.client.model.pojo.Goods;
 import com.ixtelin.client.model.pojo.Order;
 import com.ixtelin.client.model.pojo.User;
 import com.ixtelin.client.model.pojo.VersionInfo;
@@ -121,6 +122,20 @@ public class LocalServer {
 			for (Order o : st.orders) {
 				if (o.getUserId() == userId) {
 					out.add(o);
+				}
+			}
+			return out;
+		}
+	}
+
+	/** Every goods the user owns (works), deleted ones (state 0) included. */
+	public static List<Goods> goodsOfUser(int userId) {
+		State st = current.state;
+		synchronized (st) {
+			List<Goods> out = new ArrayList<Goods>();
+			for (Goods g : st.goods) {
+				if (g.getUser_id() == userId) {
+					out.add(g);
 				}
 			}
 			return out;

@@ -142,7 +142,7 @@ public class WorksEdit extends BaseActivity {
             goods = editedGoods;
             ToastUtil.show(this, getString(R.string.toast_goods_edit_success));
         } else {
-            ToastUtil.show(this, getString(R.string.toast_goods_edit_success));
+            ToastUtil.show(this, getString(R.string.toast_goods_edit_fail));
         }
     }
 }

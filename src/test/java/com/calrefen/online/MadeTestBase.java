@@ -3,11 +3,13 @@ package com.calrefen.online;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.calrefen.online.widget.CustomActionBar;
@@ -16,24 +18,24 @@ import com.ixtelin.client.model.pojo.MadeElementAttribute;
 import com.ixtelin.client.model.pojo.StyleFirst;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the editor tests share: the editor opened as the style grid opens it, taps and touches. */
 public abstract class MadeTestBase extends AppTest {
 
-	/** The editor for the T-shirt style (first style 1), with its front picture loaded. */
-	protected MadeActivity openEditor() {
+	/** The editor for a first style (1 T-shirts, with a back; 2 mugs, without), its front loaded. */
+	protected MadeActivity openEditor(int styleFirstId) {
 		StyleFirst first = new StyleFirst();
-		first.setId(1);
-		first.setName("T恤");
+		first.setId(styleFirstId);
+		first.setName("style");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MadeActivity.class);
-		intent.putExtra("EXTRA_STYLE_FIRST", first);
-		final MadeActivity made = launch(MadeActivity.class, intent);
-		waitUntil(new Check() {
-			public boolean done() {
-				return made.posBitmap != null;
-			}
-		});
+		MadeActivity made = launch(MadeActivity.class, intent.putExtra("EXTRA_STYLE_FIRST", first));
+		waitUntil(() -> made.posBitmap != null);
 		return made;
+	}
+
+	protected MadeActivity openEditor() {
+		return openEditor(1);
 	}
 
 	/** Opens a tool from the editor's tab as the user does. */
@@ -42,20 +44,33 @@ public abstract class MadeTestBase extends AppTest {
 		return follow(tool);
 	}
 
+	/** The editor's save action, as the user saves a design; the editor stays below. */
+	protected SaveWorkActivity saveFromEditor(MadeActivity made) {
+		tapRightAction(made);
+		SaveWorkActivity save = follow(SaveWorkActivity.class);
+		waitUntil(() -> save.tagGroup != null);
+		return save;
+	}
+
+	protected static void fill(Activity a, int nameId, String name, int desId, String des) {
+		((EditText) a.findViewById(nameId)).setText(name);
+		((EditText) a.findViewById(desId)).setText(des);
+	}
+
 	protected static void tapRightAction(Activity a) {
 		((CustomActionBar) a.findViewById(R.id.action_bar)).getRightView().getChildAt(0).performClick();
+	}
+
+	protected static GridView grid(Activity a, int id) {
+		return (GridView) a.findViewById(id);
 	}
 
 	protected static void tapGrid(GridView grid, int position) {
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
 	}
 
-	protected static void waitForAdapter(final GridView grid, final int count) {
-		waitUntil(new Check() {
-			public boolean done() {
-				return grid.getAdapter() != null && grid.getAdapter().getCount() == count;
-			}
-		});
+	protected static void waitForAdapter(GridView grid, int count) {
+		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == count);
 	}
 
 	protected static void touch(View v, int action, float x, float y) {
@@ -79,6 +94,13 @@ public abstract class MadeTestBase extends AppTest {
 
 	protected static MadeElementAttribute newestLayer(MadeActivity made, int count) {
 		return ((SingleTouchImage) layers(made, count).getChildAt(count - 1)).getMadeElementAttribute();
+	}
+
+	/** The dialog showing now, once it holds the given view. */
+	protected static Dialog waitForDialog(int viewId) {
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+		return ShadowDialog.getLatestDialog();
 	}
 
 	protected static String string(int id) {
