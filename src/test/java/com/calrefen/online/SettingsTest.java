@@ -60,6 +60,11 @@ public class SettingsTest extends AppTest {
 		box.setPressed(false);
 	}
 
+	static void back(Activity a) {
+		((CustomActionBar) a.findViewById(R.id.action_bar)).getLeftView().getChildAt(0).performClick();
+		idle();
+	}
+
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -103,8 +108,7 @@ public class SettingsTest extends AppTest {
 
 		tap(settings, R.id.tv_about_us);
 		assertEquals("星图V" + settings.getAppVersion(), text(settings, R.id.app_version));
-		((CustomActionBar) settings.findViewById(R.id.action_bar)).getLeftView().getChildAt(0).performClick();
-		idle();
+		back(settings);
 		assertFalse(settings.isFinishing());
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_exit).getVisibility());
 	}
@@ -170,6 +174,7 @@ public class SettingsTest extends AppTest {
 			}
 		});
 		assertEquals(0, feedbacks(list).getCount());
+		tap(settings, R.id.layout_root); // hides the keyboard, with nothing focused yet
 		tap(settings, R.id.btn_commit);
 		type(settings, R.id.edit_suggest, "   ");
 		tap(settings, R.id.btn_commit);
@@ -198,6 +203,8 @@ public class SettingsTest extends AppTest {
 	public void changePasswordChecksTheOldOneThenSignsOut() throws Exception {
 		signIn("13911117777", "abcdef");
 		SettingsActivity settings = openSettings();
+		tap(settings, R.id.setting_modify_psd);
+		back(settings); // leaving before anything took focus
 		tap(settings, R.id.setting_modify_psd);
 		tap(settings, R.id.btn_modify_psd);
 		assertEquals(settings.getString(R.string.toast_input_old_psd), latestToast());

@@ -190,7 +190,7 @@ public class FeedbackFragment extends
                 System.out.println("onclick????????????????");
                 InputMethodManager imm = (InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
+                imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView()
                         .getWindowToken(), 0);
         }
 	}

@@ -74,7 +74,7 @@ public class ModifyPsdFragment extends BaseFragment2 implements View.OnClickList
 		case R.id.layout_parent://点击空白处输入框上的键盘消失
 			System.out.println("click ????????");
 			InputMethodManager imm2 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);			
+			imm2.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);			
 			break;
 		case R.id.btn_modify_psd://修改密码
 			resolveLogTag();
@@ -90,7 +90,7 @@ public class ModifyPsdFragment extends BaseFragment2 implements View.OnClickList
 	public void onPause() {
 		super.onPause();
 		InputMethodManager imm2 = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm2.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);			
+		imm2.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);			
 	}
 
 	/**
