@@ -24,6 +24,7 @@ import java.time.Duration;
 
 import localserver.LocalServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +51,11 @@ public class AccountTest extends AppTest {
 		return new PreferenceHelper(RuntimeEnvironment.getApplication(), "config_user_info").getString("config_user");
 	}
 
+	@Before
+	public void pushNotStarted() {
+		PushManager.started = false;
+	}
+
 	/** Opens the login screen from the Me tab's avatar row, as a signed-out user does. */
 	LoginActivity openLogin() {
 		tap(meTab(launch(MainActivity.class)), R.id.user_icon_layout);
@@ -70,7 +76,6 @@ public class AccountTest extends AppTest {
 		local.setGoodId(1);
 		local.setCount(2);
 		CartManager.getInstance(RuntimeEnvironment.getApplication()).addOrder(local, new Goods());
-		PushManager.started = false;
 
 		LoginActivity login = openLogin();
 		type(login, R.id.edit_user, "13800000000");
