@@ -354,8 +354,9 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Only the first returned consignee is used. On failure the previous one is kept, and the view
-	 * is still refreshed.
+	 * Only the first returned consignee is used, and only while none is chosen: AddressActivity's
+	 * list replies carry the same code and reach this screen too. On failure the previous one is
+	 * kept, and the view is still refreshed.
 	 */
 	private void onConsigneeResult(Message msg) {
 		ConsigneeResp resp = (ConsigneeResp) msg.obj;
@@ -363,7 +364,7 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 			ConsigneeRespBody body = resp.getBody();
 			if (isStatusOk(body)) {
 				List<Consignee> consignees = body.getConsignees();
-				if (consignees != null && consignees.size() > 0) {
+				if (consignees != null && consignees.size() > 0 && consignee == null) {
 					consignee = consignees.get(0);
 				}
 			}
