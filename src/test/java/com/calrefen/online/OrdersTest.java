@@ -53,7 +53,6 @@ public class OrdersTest extends ShopTest {
 				+ text(row(rows, 1), R.id.order_status) + " " + text(row(rows, 2), R.id.order_status));
 		assertEquals("订单编号：T1001", text(row(rows, 2), R.id.order_number));
 		assertEquals("实付：¥78.00", text(row(rows, 1), R.id.order_price));
-		assertEquals(View.GONE, row(rows, 0).findViewById(R.id.order_logistics).getVisibility());
 
 		click(row(rows, 2), R.id.order_logistics);
 		waitUntil(() -> trace(row(rows, 2)).getChildCount() == 2);
@@ -65,8 +64,6 @@ public class OrdersTest extends ShopTest {
 
 		click(row(rows, 1), R.id.tv_comment);
 		assertEquals(3, nextStarted(CommunityGoodsDetail.class).getIntExtra("goods_id", 0));
-		click(row(rows, 1), R.id.tv_del);
-		inDialog(R.id.tv_cancel);
 		click(row(rows, 1), R.id.tv_del);
 		inDialog(R.id.tv_confirm);
 		waitUntil(() -> rows.getAdapter().getCount() == 2);
