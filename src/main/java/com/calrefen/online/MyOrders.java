@@ -108,6 +108,7 @@ public class MyOrders extends BaseActivity implements AdapterView.OnItemClickLis
 		Intent intent = new Intent(this, MyOrdersDes.class);
 		intent.putExtra("order", adapter.getOrder(position));
 		intent.putExtra("goods", adapter.getGoods(position));
+		intent.putExtra("position", position);
 		startActivity(intent);
 	}
 

@@ -1,6 +1,9 @@
 package com.calrefen.online;
 
+import android.os.Message;
+
 import com.calrefen.online.util.DialogUtils;
+import com.calrefen.online.util.MessageDispatcher;
 
 class MyOrdersDesListener implements DialogUtils.OnConfirmListener{
 
@@ -11,10 +14,16 @@ class MyOrdersDesListener implements DialogUtils.OnConfirmListener{
 		}
 		
 		/**
-		 * Confirming the dialog takes no action here.
+		 * Hands the delete to the order list below (its delete request, 554766691, with the row
+		 * position in arg1), which asks the server and drops the row; the detail closes.
 		 */
 		@Override
 		public void onConfirm() {
+			Message msg = Message.obtain();
+			msg.what = 554766691;
+			msg.arg1 = des.getIntent().getIntExtra("position", 0);
+			MessageDispatcher.getInstance().getCallback().handleMessage(msg);
+			des.finish();
 		}
 
 	}

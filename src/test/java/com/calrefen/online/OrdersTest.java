@@ -102,5 +102,11 @@ public class OrdersTest extends ShopTest {
 		assertEquals("已完成 支付宝支付", text(done, R.id.order_status) + " " + text(done, R.id.payment_type_online));
 		click(done, R.id.tv_comment);
 		assertEquals(3, nextStarted(CommunityGoodsDetail.class).getIntExtra("goods_id", 0));
+
+		click(done, R.id.tv_del); // deleting from the detail closes it and drops the list's row
+		inDialog(R.id.tv_confirm);
+		assertTrue(done.isFinishing());
+		waitUntil(() -> rows.getAdapter().getCount() == 2);
+		assertEquals("待收货", text(row(rows, 1), R.id.order_status));
 	}
 }
