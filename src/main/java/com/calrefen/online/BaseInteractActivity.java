@@ -624,7 +624,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 				onCartStateChanged(true);
 			} else {
 				onCartStateChanged(false);
-				ToastUtil.show(this, getString(R.string.toast_add_shopping_cart_success));
+				ToastUtil.show(this, getString(R.string.toast_add_shopping_cart_fail));
 			}
 		}
 		private void onUserLoaded(Message message) {
@@ -988,6 +988,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 					if (!paused) {
 						ToastUtil.show(BaseInteractActivity.this, getString(R.string.toast_share_success));
 					}
+					reportShareSuccess(share, shareType, position);
 				}
 
 				@Override
