@@ -344,14 +344,15 @@ class GoodsActions {
 		return v;
 	}
 
-	/** Catalogue goods (type 2) and Taobao guide goods (type 1) whose name holds the key. */
+	/** Catalogue goods (type 2) whose name or tag holds the key, and Taobao guide goods (type 1) whose name does. */
 	private static List<GoodsBean> search(State st, String key) {
 		List<GoodsBean> out = new ArrayList<GoodsBean>();
 		if (key.length() == 0) {
 			return out;
 		}
 		for (Goods g : st.goods) {
-			if (g.getState() == 1 && g.getName() != null && g.getName().contains(key)) {
+			if (g.getState() == 1 && (g.getName() != null && g.getName().contains(key)
+					|| g.getTagName() != null && g.getTagName().contains(key))) {
 				GoodsBean b = new GoodsBean();
 				b.setId(g.getId());
 				b.setGoodsType(Integer.valueOf(2));
