@@ -3,6 +3,7 @@ package com.calrefen.online.adapter;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -123,8 +124,11 @@ public class GuideSubjectAdapter extends BaseAdapter {
                 R.string.subject_hit_count) , subject.getHits()));
 
 			// The holder is passed in so a click can update this row's hit count without binding
-			// it again.
-			holder.parentLayout.setOnClickListener(new SubjectClickListener(this , subject, holder));
+			// it again. A host that takes the list's item clicks (GuideSubjectFragment) opens the
+			// row itself, so the row is left unclickable for it.
+			if (!(itemClickListener instanceof AdapterView.OnItemClickListener)) {
+				holder.parentLayout.setOnClickListener(new SubjectClickListener(this , subject, holder));
+			}
 		}
 
 		return view;

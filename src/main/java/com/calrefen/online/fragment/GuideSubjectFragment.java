@@ -195,8 +195,9 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity3, GuideGoodsActivity.class);
-        intent.putExtra("position", position);
-        // Item positions count one leading header row, so the adapter index is position - 1.
+        // Item positions count one leading header row, so the adapter index is position - 1. The
+        // receiver marks that index when the subject is liked there.
+        intent.putExtra("position", position-1);
         intent.putExtra("guide_subject", adapter.getSubject(position-1));
         startActivity(intent);
     }
