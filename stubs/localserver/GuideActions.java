@@ -127,10 +127,11 @@ class GuideActions {
 			if (b.getGuideSujectId() > 0) {
 				list = st.subjectGoods(b.getGuideSujectId());
 			} else {
+				// GuideSecondActivity opens every entry as a Taobao item, so only those are listed.
 				list = new ArrayList<GuideGoods>();
 				for (GuideGoods g : st.guideGoods) {
 					int[] k = st.guideGoodsKeys.get(Integer.valueOf(g.getId()));
-					if (any(b.getGuideFirstId(), k[0]) && any(b.getGuideSecondId(), k[1])
+					if (g.getGoodsType() == 1 && any(b.getGuideFirstId(), k[0]) && any(b.getGuideSecondId(), k[1])
 							&& any(b.getGuideAttrId(), k[2])) {
 						list.add(g);
 					}
@@ -144,8 +145,8 @@ class GuideActions {
 		case GUIDE_GOODS_HOT: {
 			c.parse(GuideGoodsHotReq.class);
 			List<GuideGoods> list = new ArrayList<GuideGoods>();
-			for (GuideGoods g : st.guideGoods) {
-				if (st.guideGoodsKeys.get(Integer.valueOf(g.getId()))[4] == 1) {
+			for (GuideGoods g : st.guideGoods) { // Taobao items only, as above
+				if (g.getGoodsType() == 1 && st.guideGoodsKeys.get(Integer.valueOf(g.getId()))[4] == 1) {
 					list.add(g);
 				}
 			}
