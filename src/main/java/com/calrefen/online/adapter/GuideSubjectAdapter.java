@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * List of guide subjects. Clicks on the praise counter go to the listener supplied by the caller.
- * Clicks on the row body open the subject and count a hit.
+ * Clicks on the row body open the subject and count a hit, unless the caller takes the list's item
+ * clicks.
  */
 public class GuideSubjectAdapter extends BaseAdapter {
 	private List<GuideSubject> subjects;
