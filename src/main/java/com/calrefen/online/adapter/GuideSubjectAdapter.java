@@ -3,6 +3,7 @@ package com.calrefen.online.adapter;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,7 +21,8 @@ import java.util.List;
 
 /**
  * List of guide subjects. Clicks on the praise counter go to the listener supplied by the caller.
- * Clicks on the row body open the subject and count a hit.
+ * Clicks on the row body open the subject and count a hit, unless the caller takes the list's item
+ * clicks.
  */
 public class GuideSubjectAdapter extends BaseAdapter {
 	private List<GuideSubject> subjects;
@@ -123,8 +125,11 @@ public class GuideSubjectAdapter extends BaseAdapter {
                 R.string.subject_hit_count) , subject.getHits()));
 
 			// The holder is passed in so a click can update this row's hit count without binding
-			// it again.
-			holder.parentLayout.setOnClickListener(new SubjectClickListener(this , subject, holder));
+			// it again. A host that takes the list's item clicks (GuideSubjectFragment) opens the
+			// row itself, so the row is left unclickable for it.
+			if (!(itemClickListener instanceof AdapterView.OnItemClickListener)) {
+				holder.parentLayout.setOnClickListener(new SubjectClickListener(this , subject, holder));
+			}
 		}
 
 		return view;
