@@ -31,6 +31,7 @@ import com.ixtelin.client.model.pojo.User;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -58,7 +59,7 @@ public class ProfileTest extends AppTest {
 		assertEquals(action, req.intent.getAction());
 		Uri out = req.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		if (out != null) {
-			Files.copy(DEMO_PNG.toPath(), new File(out.getPath()).toPath());
+			Files.copy(DEMO_PNG.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data);
 		AppTest.idle();
