@@ -3,12 +3,16 @@ package com.calrefen.online;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.*;
 import android.widget.*;
 
 import com.handmark.pulltorefresh.library.*;
+import com.ixtelin.client.model.message.ReqHead.ActionType;
+
+import localserver.LocalServer;
 
 import org.junit.Test;
 
@@ -34,7 +38,10 @@ public class GuideTabTest extends ContentTest {
 				.findViewById(R.id.pull_refresh_scrollview);
 		final ListView list = pull.getRefreshableView();
 		final int head = list.getHeaderViewsCount();
-		waitUntil((Check) () -> rows(list) == 4);
+		// the tab asks twice (shown, and its visibility broadcast): both replies land before the like
+		waitUntil((Check) () -> rows(list) == 4 && LocalServer.answered(ActionType.GUID_SUBJECT) == 2);
+		SystemClock.sleep(200);
+		idle();
 		assertEquals("情侣T恤精选", text(row(list, head), R.id.tv_item_des));
 		row(list, head).findViewById(R.id.tv_item_up_count).performClick();
 		waitUntil((Check) () -> "1".equals(text(row(list, head), R.id.tv_item_up_count)));
