@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.ixtelin.client.model.message.RegisterResp;
@@ -121,6 +124,14 @@ public abstract class AppTest {
 	/** Starts the activity the app started last, as the host does. */
 	protected <T extends Activity> T follow(Class<T> type) {
 		return launch(type, nextStarted(type));
+	}
+
+	/** One touch event at (x, y), as the view receives it from the window. */
+	protected static void touch(View v, int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	protected static String latestToast() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,12 +70,6 @@ public abstract class MadeTestBase extends AppTest {
 
 	protected static void waitForAdapter(GridView grid, int count) {
 		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == count);
-	}
-
-	protected static void touch(View v, int action, float x, float y) {
-		MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
 	}
 
 	protected static void tap(View v, float x, float y) {
