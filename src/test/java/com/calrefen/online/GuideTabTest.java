@@ -57,6 +57,8 @@ public class GuideTabTest extends ContentTest {
 		assertEquals("1.旅行充电宝", text(row(goods, 0), R.id.guide_goods_title));
 		row(goods, 0).findViewById(R.id.look_goods_des).performClick();
 		unpaid("41234567805");
+		row(goods, 1).findViewById(R.id.look_goods_des).performClick(); // the shop's own goods
+		assertEquals(5, nextStarted(GoodsDetail.class).getIntExtra("goods_id", 0));
 		gg.findViewById(R.id.tv_up).performClick();
 		waitUntil((Check) () -> "1".equals(text(gg, R.id.tv_up)));
 		assertEquals(1, subject(3).getPraises());

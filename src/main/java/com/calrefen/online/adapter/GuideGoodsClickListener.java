@@ -1,8 +1,10 @@
 package com.calrefen.online.adapter;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixtelin.client.model.pojo.GuideGoods;
+import com.calrefen.online.GoodsDetail;
 
 class GuideGoodsClickListener implements View.OnClickListener {
 	final GuideGoodsAdapter adapter;
@@ -15,9 +17,14 @@ class GuideGoodsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The goods item id must be a decimal string. Long.parseLong throws NumberFormatException
-		// otherwise.
-		adapter.activity.showItemDetail(Long.parseLong(goods.getItemId()), goods.getItemType());
+		int type = goods.getGoodsType();
+		if (type == 1) {
+			adapter.activity.showItemDetail(Long.parseLong(goods.getItemId()), goods.getItemType());
+		} else if (type == 2) {
+			Intent intent = new Intent(adapter.activity, GoodsDetail.class);
+			intent.putExtra("goods_id", goods.getGoodsId());
+			adapter.activity.startActivity(intent);
+		}
 	}
 
 }
