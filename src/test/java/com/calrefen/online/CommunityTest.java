@@ -59,8 +59,10 @@ public class CommunityTest extends ContentTest {
 		ViewGroup tags = (ViewGroup) tab.findViewById(R.id.user_llay).findViewById(R.id.view_group);
 		assertEquals(5, tags.getChildCount());
 		assertEquals("全部", ((TextView) tags.getChildAt(0)).getText());
-		tab.findViewById(R.id.image_right).performClick();
-		assertEquals("旅行必备", ((ActivityBean) nextStarted(WebviewActivity.class).getSerializableExtra("content")).getName());
+		tab.findViewById(R.id.image_left).performClick();
+		assertEquals("晒作品赢好礼", ((ActivityBean) nextStarted(WebviewActivity.class).getSerializableExtra("content")).getName());
+		tab.findViewById(R.id.image_right).performClick(); // a subject
+		assertEquals(3, nextStarted(ProjectGoods.class).getIntExtra("id", 0));
 
 		tags.getChildAt(3).performClick(); // 旅行
 		waitUntil((Check) () -> rows(list) == 1);

@@ -215,6 +215,10 @@ public class MainScreensTest extends AppTest {
 		assertEquals(6, ((GridView) home.findViewById(R.id.gv_custommer_works)).getAdapter().getCount());
 		ViewPager banners = (ViewPager) home.findViewById(R.id.ms_ad_scroll).findViewById(R.id.viewPager);
 		assertEquals(3, banners.getAdapter().getCount());
+		touch(banners, MotionEvent.ACTION_DOWN, 1, 1); // holds the auto scroll
+		banners.setCurrentItem(1);
+		banners.getChildAt(0).performClick(); // a subject
+		assertEquals(1, nextStarted(ProjectGoods.class).getIntExtra("id", 0));
 
 		// guide: subjects, then hot guide goods on its second tab
 		tab(main, R.id.radio_guide);

@@ -32,7 +32,6 @@ import com.ixtelin.service.impl.ServiceFactory;
 import com.calrefen.online.CommunityGoodsDetail;
 import com.calrefen.online.BaseInteractActivity;
 import com.calrefen.online.R;
-import com.calrefen.online.WebviewActivity;
 import com.calrefen.online.adapter.DiscoverAdapter;
 import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.Logger2;
@@ -505,19 +504,13 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 		case R.id.image_left:
 			// The size guards match the indices used for the banners in handleActivityResp.
 			if (activities != null && activities.size() > 0) {
-				Intent intent = new Intent(mainActivity, WebviewActivity.class);
-				intent.putExtra("content", activities.get(0));
-				intent.putExtra("webview_type", 1);
-				startActivity(intent);
+				startActivity(SliderClickListener.adIntent(mainActivity, activities.get(0)));
 			}
 			break;
 			
 		case R.id.image_right:
 			if (activities != null && activities.size() > 1) {
-				Intent intent = new Intent(mainActivity, WebviewActivity.class);
-				intent.putExtra("content", activities.get(1));
-				intent.putExtra("webview_type", 1);
-				startActivity(intent);
+				startActivity(SliderClickListener.adIntent(mainActivity, activities.get(1)));
 			}
 			break;
 
