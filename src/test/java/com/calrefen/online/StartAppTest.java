@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.calrefen.online.util.PreferenceHelper;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +69,12 @@ public class StartAppTest extends AppTest {
 				return welcome.isFinishing();
 			}
 		});
-		reached(follow(MainActivity2.class));
+		MainActivity2 main = follow(MainActivity2.class);
+		View home = MainScreensTest.page(main, 0).getView();
+		MainScreensTest.waitShows(home, "定制小米 4 手机壳");
+		MainScreensTest.settle();
+		// the home tab opens at its top, the slideshow in sight
+		assertEquals(0, ((PullToRefreshScrollView) home.findViewById(R.id.pull_refresh_scrollview)).getRefreshableView().getScrollY());
+		reached(main);
 	}
 }
