@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixtelin.client.model.message.CouponResp;
 import com.ixtelin.client.model.message.UpdataOrderResp;
@@ -31,12 +32,14 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Jobs 33, 34, 35, 42 and 43: cart and its merge on sign-in, checkout and payment, coupons. */
 public class CartCheckoutTest extends ShopTest {
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
 	public void signedOutCartIsEditedLocallyAndMergedIntoTheServerCartOnSignIn() throws Exception {
 		CartManager local = CartManager.getInstance(app());
 		local.addOrder(cartOrder(3, 2, 9), goods(3, "旅行纪念马克杯", "39.00"));
@@ -45,6 +48,9 @@ public class CartCheckoutTest extends ShopTest {
 		MyShoppingCart cart = launch(MyShoppingCart.class);
 		ListView rows = list(cart);
 		assertEquals("合计：132.0元（包邮）", text(cart, R.id.tv_price));
+		View box = cart.findViewById(R.id.check_accept), total = cart.findViewById(R.id.tv_price);
+		assertTrue(box.getRight() < total.getLeft() && total.getRight() < cart.findViewById(R.id.btn_go_buy).getLeft());
+		assertEquals(1, ((TextView) total).getLineCount());
 		click(row(rows, 2), R.id.btn_del);
 		inDialog(R.id.tv_confirm);
 		assertEquals(2, local.cartBody.getOrders().size());
