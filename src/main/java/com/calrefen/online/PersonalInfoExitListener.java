@@ -21,6 +21,7 @@ class PersonalInfoExitListener implements DialogUtils.OnConfirmListener {
 	@Override
 	public void onConfirm() {
 		activity.clearUser();
+		activity.stopPush();
 		activity.postLogoutMessage();
 		Intent intent = new Intent(activity, LoginActivity.class);
 		activity.startActivity(intent);

@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushManager;
 import com.calrefen.online.util.PreferenceHelper;
 import com.calrefen.online.widget.CustomActionBar;
 import com.google.gson.Gson;
@@ -135,7 +136,9 @@ public class ProfileTest extends AppTest {
 		assertEquals("您当前还没有做任何修改~~", latestToast());
 
 		tap(info, R.id.btn_exit);
+		PushManager.started = true;
 		tapIn(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+		assertFalse(PushManager.started);
 		assertEquals("", storedUser());
 		assertTrue(info.isFinishing());
 		assertTrue(main.isFinishing());

@@ -24,6 +24,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.android.pushservice.PushManager;
 import com.calrefen.online.cache.disk.CacheManager;
 import com.calrefen.online.data.local.DatabaseHelper;
 import com.calrefen.online.util.PreferenceHelper;
@@ -181,6 +182,7 @@ public class SettingsTest extends AppTest {
 		Thread.sleep(300);
 		idle();
 		assertEquals(0, feedbacks(list).getCount());
+		assertFalse(settings.isLoadingShowing()); // nothing was sent
 
 		type(settings, R.id.edit_suggest, "能做情侣款吗");
 		tap(settings, R.id.btn_commit);
@@ -243,7 +245,10 @@ public class SettingsTest extends AppTest {
 		tapIn(ShadowDialog.getLatestDialog(), R.id.tv_cancel);
 		assertFalse(settings.isFinishing());
 		tap(settings, R.id.tv_exit);
+		assertEquals("确定退出登录吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_msg_content)).getText());
+		PushManager.started = true;
 		tapIn(ShadowDialog.getLatestDialog(), R.id.tv_confirm);
+		assertFalse(PushManager.started);
 		assertEquals("", storedUser());
 		assertTrue(settings.isFinishing());
 		nextStarted(LoginActivity.class);

@@ -17,6 +17,7 @@ class LogoutCallback implements DialogUtils.OnConfirmListener {
         // The stored user is cleared before the login screen opens. The settings activity is then
         // finished so Back cannot return to it.
         fragment.activity2.clearUser();
+        fragment.activity2.stopPush();
         Intent intent = new Intent(fragment.activity2, LoginActivity.class);
         fragment.startActivity(intent);
         fragment.activity2.finish();
