@@ -102,11 +102,11 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
      * Sends the typed text as feedback for userId. Text that isEmptyString accepts is not sent.
      */
     private void submitCartOrders() {
-        showLoadingMessage((String) null);
         content = suggestInput.getText().toString();
         if (isEmptyString(content)) {
             return;
         }
+        showLoadingMessage((String) null);
         ServiceFactory.getFeedBackService().asyncObtainFeedBack(userId, content, new FeedBackCallBack(this));
     }
 

@@ -92,6 +92,9 @@ public class UnstartedPartsTest extends AppTest {
 		final ListView list = ((PullToRefreshListView) suggest.findViewById(R.id.pull_refresh_scrollview))
 				.getRefreshableView();
 		EditText input = (EditText) suggest.findViewById(R.id.edit_suggest);
+		waitUntil(() -> !suggest.isLoadingShowing());
+		suggest.findViewById(R.id.btn_commit).performClick(); // empty: nothing is sent
+		assertFalse(suggest.isLoadingShowing());
 		input.setText("希望多一些杯子款式");
 		suggest.findViewById(R.id.btn_commit).performClick();
 		waitUntil(() -> rows(list).size() == 2);

@@ -112,9 +112,9 @@ public class FeedbackFragment extends
 	 * The text is read at click time, and no request is sent when isEmptyString reports it empty.
 	 */
 	private void submitFeedback(){
-		activity.showLoadingMessage(null);
 		content = inputEdit.getText().toString();
 		if(!activity.isEmptyString(content)) {
+			activity.showLoadingMessage(null);
 			ServiceFactory.getFeedBackService().asyncObtainFeedBack(activity.userId, content, new FeedbackCommitCallBack(this));
 		}
 	}
