@@ -2,6 +2,7 @@ package com.calrefen.online;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ixtelin.client.model.pojo.MadeElementAttribute;
 import com.ixtelin.client.model.pojo.StyleSecond;
 import com.calrefen.online.image.options.ImageOptionsFactory;
 import com.calrefen.online.util.BitmapUtil;
@@ -27,6 +29,8 @@ public class MadeAddjustActivity extends MadeTextActivity implements
 
 	private StyleSecond styleSecond;
 	ImageAdjuster adjustTool;
+	/** The picture as loaded (blank without a style); the sliders adjust it. */
+	Bitmap frontBitmap;
 	/**
 	 * Display names for the filter previews. The order must match the case indices in
 	 * applyFilterPreview (0 to 7).
@@ -51,11 +55,12 @@ public class MadeAddjustActivity extends MadeTextActivity implements
 		
 
 		// Without a style, photoView is left as it is. Only the front picture is loaded here.
+		frontBitmap = blankBitmap;
 		if (styleSecond != null) {
 			String front = buildImageUrl(styleSecond.getPicFront());
 			DisplayImageOptions options = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 			ImageLoader.getInstance().displayImage(front, photoView,
-					options);
+					options, new AdjustImageLoadListener(this));
 		}
 
 		// ====================中心微调容器视图===========================
@@ -78,7 +83,11 @@ public class MadeAddjustActivity extends MadeTextActivity implements
 		 null);
 		 ImageView type_icon = (ImageView) view
 		 .findViewById(R.id.model_type_icon);
-		 applyFilterPreview(i, type_icon);
+		 applyFilterPreview(i, type_icon, BitmapFactory.decodeResource(getResources(),
+		 R.drawable.icon_filter_eg));
+		 // A tap applies the item's filter to the picture shown.
+		 view.setTag(Integer.valueOf(i));
+		 view.setOnClickListener(this);
 		 TextView type_text = (TextView) view
 		 .findViewById(R.id.model_type_text);
 		 type_text.setText(effectNames[i]);
@@ -129,13 +138,10 @@ public class MadeAddjustActivity extends MadeTextActivity implements
 	}
 
 	/**
-	 * 为特效容器添加预览(此处为阻塞式预览图加载)
+	 * 为特效容器添加预览(此处为阻塞式预览图加载); also applies a tapped filter to the picture shown.
+	 * Each filter returns a new bitmap, so filterBitmap is not changed.
 	 */
-	private void applyFilterPreview(int index, ImageView imageView) {
-
-		// The sample is decoded fresh on each call, so each preview starts from its own copy.
-		Bitmap filterBitmap = BitmapFactory.decodeResource(getResources(),
-				R.drawable.icon_filter_eg);
+	private void applyFilterPreview(int index, ImageView imageView, Bitmap filterBitmap) {
 
 		switch (index) {
 		case 0:
@@ -231,9 +237,28 @@ public class MadeAddjustActivity extends MadeTextActivity implements
 
 		}
 
-		// Each change renders from blankBitmap, not from the image currently shown.
-		Bitmap bitmap = adjustTool.applyTo(blankBitmap, style);
+		// Each change renders from the picture as loaded, not from the image currently shown.
+		Bitmap bitmap = adjustTool.applyTo(frontBitmap, style);
 		photoView.setImageBitmap(bitmap);
+	}
+
+	@Override
+	public void onClick(View view) {
+		Bitmap shown = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
+		switch (view.getId()) {
+		case R.id.text_sure:
+			// The adjusted picture goes back as a plain picture element, as the doodle does.
+			postBitmapResult(1, shown, new MadeElementAttribute());
+			finish();
+			break;
+		case R.id.text_cancel:
+			finish();
+			break;
+		default:
+			// A filter item: its tag is the filter's index.
+			applyFilterPreview((Integer) view.getTag(), photoView, shown);
+			break;
+		}
 	}
 
 	@Override

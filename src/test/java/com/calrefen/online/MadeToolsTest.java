@@ -3,7 +3,6 @@ package com.calrefen.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +25,7 @@ import android.widget.SeekBar;
 import com.calrefen.online.cache.disk.CacheManager;
 import com.calrefen.online.widget.SingleTouchImage;
 import com.ixtelin.client.model.pojo.MadeElementAttribute;
+import com.ixtelin.client.model.pojo.MadeWork;
 import com.ixtelin.client.model.pojo.Material;
 
 import java.io.File;
@@ -207,18 +208,32 @@ public class MadeToolsTest extends MadeTestBase {
 		newestLayer(made, 1);
 	}
 
+	static Bitmap shown(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
+
 	@Test
-	public void adjustToolShowsFiltersAndRendersTheBars() {
+	public void adjustToolFiltersAndAdjustsTheModelAndHandsItToTheSave() {
 		MadeActivity made = openEditor();
 		MadeAddjustActivity adjust = openTool(made, R.id.made_adjust, MadeAddjustActivity.class);
 		LinearLayout filters = (LinearLayout) adjust.findViewById(R.id.mode_center_container1);
 		assertEquals(8, filters.getChildCount());
 		assertNotNull(((ImageView) filters.getChildAt(7).findViewById(R.id.model_type_icon)).getDrawable());
+		ImageView model = (ImageView) adjust.findViewById(R.id.made_model_icon);
+		waitUntil(() -> shown(model).getPixel(0, 0) == 0xFFF5A623); // the model's front, orange
+		filters.getChildAt(5).performClick(); // 底片
+		assertEquals(0xFF0A59DC, shown(model).getPixel(0, 0));
 		adjust.findViewById(R.id.radio_made_adjust_beauty).performClick();
 		assertTrue(adjust.findViewById(R.id.seekbar_brightness).isShown());
-		ImageView preview = (ImageView) adjust.findViewById(R.id.made_model_icon);
-		Object before = preview.getDrawable();
-		((SeekBar) adjust.findViewById(R.id.seekbar_brightness)).setProgress(200);
-		assertNotSame(before, preview.getDrawable());
+		((SeekBar) adjust.findViewById(R.id.seekbar_brightness)).setProgress(200); // +73 on the model as loaded
+		assertEquals(0xFFFFEF6C, shown(model).getPixel(0, 0));
+		adjust.findViewById(R.id.text_sure).performClick();
+		assertTrue(adjust.isFinishing());
+		assertEquals(0xFFFFEF6C, ((SingleTouchImage) layers(made, 1).getChildAt(0)).getImageBitmap().getPixel(0, 0));
+		adjust = openTool(made, R.id.made_adjust, MadeAddjustActivity.class);
+		adjust.findViewById(R.id.text_cancel).performClick();
+		assertTrue(adjust.isFinishing());
+		tapRightAction(made);
+		assertEquals(1, ((MadeWork) nextStarted(SaveWorkActivity.class).getSerializableExtra("EXTRA_MADE_WORK")).getElements().size());
 	}
 }
