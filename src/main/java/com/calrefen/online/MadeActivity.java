@@ -394,6 +394,11 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 			}
 			break;
 		case 286331161:
+			// A new type opens on its front: side, box and the front's layers. The box is set while
+			// the old style (which has a back) is still current, so its listener keeps the change.
+			currentSide = SIDE_POSITIVE;
+			prosConsCheckBox.setChecked(true);
+			showElementsForSide(currentSide);
 			// Clearing both base bitmaps blocks the save action until a bitmap is stored again for
 			// the new style.
 			posBitmap = null;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -106,16 +107,20 @@ public class MadeEditorTest extends MadeTestBase {
 	@Test
 	public void changedModelIsSavedAsAPictureForEachSide() {
 		MadeActivity made = openEditor();
+		flip(made);
+		waitUntil(() -> made.negBitmap != null);
+		addTextLayer(made, 3);
 		MadeTypeActivity type = openTool(made, R.id.made_type, MadeTypeActivity.class);
 		waitForAdapter(grid(type, R.id.gv_made_center_content), 2);
 		tapGrid(grid(type, R.id.gv_made_center_content), 1);
 		type.findViewById(R.id.text_sure).performClick();
 		idle();
 		assertEquals(12, made.styleSecond.getId());
-		waitUntil(() -> made.posBitmap != null);
+		waitUntil(() -> made.posBitmap != null); // the new front, shown with the front's layers
+		assertEquals(View.INVISIBLE, layers(made, 1).getChildAt(0).getVisibility());
 		flip(made);
 		waitUntil(() -> made.negBitmap != null);
-		addTextLayer(made, 3);
+		assertEquals(View.VISIBLE, layers(made, 1).getChildAt(0).getVisibility());
 		tapRightAction(made);
 		Intent save = nextStarted(SaveWorkActivity.class);
 		assertEquals(12, ((StyleSecond) save.getSerializableExtra("EXTRA_STYLE_SECOND")).getId());
