@@ -314,6 +314,20 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 			addjustIntent.putExtra("EXTRA_STYLE_SECOND", styleSecond);
 			startActivity(addjustIntent);
 			break;
+		case R.id.btn_model_preview:
+			// 预览: flips to the side as it will be saved, its layers hidden; a second tap flips
+			// back to the side's picture and its layers as they were.
+			if (elementLayout.getVisibility() == View.VISIBLE) {
+				previewBitmap = drawSide(currentSide);
+				elementLayout.setVisibility(View.INVISIBLE);
+			} else {
+				previewBitmap = currentSide == SIDE_POSITIVE ? posBitmap : negBitmap;
+				elementLayout.setVisibility(View.VISIBLE);
+			}
+			FlipAnimation flip = new FlipAnimation(modelIcon.getWidth() / 2f, modelIcon.getHeight() / 2f, true);
+			flip.setListener(this);
+			modelIcon.startAnimation(flip);
+			break;
 		}
 	}
 
@@ -548,12 +562,30 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	/**
-	 * Renders one side to a PNG: white background, the side's base bitmap centered, then every
-	 * element recorded for that side. Elements are drawn in list order, which is the order they
-	 * were added. Priorities do not change this order. With no base bitmap for the side, nothing
-	 * is written and the work's path for that side is left as it was.
+	 * Renders one side to a PNG (see drawSide). With no base bitmap for the side, nothing is
+	 * written and the work's path for that side is left as it was.
 	 */
 	private void composeSideImage(int side) {
+		Bitmap base2 = drawSide(side);
+		if (base2 != null) {
+			// The file name is the current time in milliseconds plus the side. Both sides written
+			// in the same millisecond still get different names.
+			String path = BitmapUtil.saveBitmap(this, base2, System.currentTimeMillis() + "_" + side + ".png");
+			savedPicCount++;
+			if (side == SIDE_POSITIVE) {
+				work.setPosPicPath(path);
+			} else {
+				work.setNegPicPath(path);
+			}
+		}
+	}
+
+	/**
+	 * One side as it is saved: white background, the side's base bitmap centered, then every
+	 * element recorded for that side. Elements are drawn in list order, which is the order they
+	 * were added. Priorities do not change this order. null with no base bitmap for the side.
+	 */
+	private Bitmap drawSide(int side) {
 		int H;
 		int W;
 
@@ -601,16 +633,9 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 				}
 			}
 			paint.setXfermode(null);
-			// The file name is the current time in milliseconds plus the side. Both sides written
-			// in the same millisecond still get different names.
-			String path = BitmapUtil.saveBitmap(this, base2, System.currentTimeMillis() + "_" + side + ".png");
-			savedPicCount++;
-			if (side == SIDE_POSITIVE) {
-				work.setPosPicPath(path);
-			} else {
-				work.setNegPicPath(path);
-			}
+			return base2;
 		}
+		return null;
 	}
 
 	/**

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +18,16 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
+import com.calrefen.online.widget.FlipAnimation;
 import com.calrefen.online.widget.SingleTouchImage;
 import com.ixtelin.client.model.pojo.MadeWork;
 import com.ixtelin.client.model.pojo.StyleFirst;
 import com.ixtelin.client.model.pojo.StyleSecond;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The custom-made grid and the product editor's canvas. */
 public class MadeEditorTest extends MadeTestBase {
@@ -102,6 +109,28 @@ public class MadeEditorTest extends MadeTestBase {
 		tap(layers, lx, ly);
 		assertEquals(1, layers.getChildCount());
 		assertSame(upper, layers.getChildAt(0));
+	}
+
+	/** A tap on 预览 and the model view's flip, run to its end. */
+	static Bitmap preview(MadeActivity made) {
+		made.findViewById(R.id.btn_model_preview).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FlipAnimation.DEFAULT_DURATION + 100));
+		return ((BitmapDrawable) made.modelIcon.getDrawable()).getBitmap();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void previewFlipsToTheSideAsSavedAndBack() {
+		MadeActivity made = openEditor();
+		addTextLayer(made, 1);
+		ViewGroup layers = layers(made, 1);
+		Bitmap shown = preview(made);
+		assertEquals(View.INVISIBLE, layers.getVisibility());
+		tapRightAction(made);
+		MadeWork work = (MadeWork) nextStarted(SaveWorkActivity.class).getSerializableExtra("EXTRA_MADE_WORK");
+		assertTrue(shown.sameAs(BitmapFactory.decodeFile(work.getPosPicPath())));
+		assertSame(made.posBitmap, preview(made));
+		assertEquals(View.VISIBLE, layers.getVisibility());
 	}
 
 	@Test
