@@ -29,6 +29,9 @@ import com.ixtelin.client.model.pojo.MadeWork;
 import com.ixtelin.client.model.pojo.Material;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.IntSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -193,19 +196,41 @@ public class MadeToolsTest extends MadeTestBase {
 		((SeekBar) graffiti.findViewById(R.id.seekbar_brush)).setProgress(30);
 		assertEquals(30f, graffiti.paint.getStrokeWidth(), 0f);
 		stroke(view);
-		int blue = graffiti.getResources().getColor(R.color.blue);
-		assertEquals(blue, graffiti.graffitiView.getBitmap().getPixel(30, 40));
+		int red = graffiti.getResources().getColor(R.color.font_color_03);
+		assertEquals(red, graffiti.graffitiView.getBitmap().getPixel(30, 40));
 		graffiti.findViewById(R.id.text_eraser).performClick();
 		stroke(view);
 		assertEquals(0, graffiti.graffitiView.getBitmap().getPixel(30, 40));
 		int[] steps = { R.id.tv_edit_backward, R.id.tv_edit_backward, R.id.tv_edit_forward };
-		int[] after = { blue, 0, blue };
+		int[] after = { red, 0, red };
 		for (int i = 0; i < steps.length; i++) {
 			graffiti.findViewById(steps[i]).performClick();
 			assertEquals(after[i], graffiti.graffitiView.getBitmap().getPixel(30, 40));
 		}
 		graffiti.findViewById(R.id.text_sure).performClick();
 		newestLayer(made, 1);
+	}
+
+	/** Taps each swatch: it paints the colour it shows, and the colours differ and show on the white panel. */
+	static void assertSwatchesPaintWhatTheyShow(ViewGroup swatches, IntSupplier painted) {
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int i = 0; i < swatches.getChildCount(); i++) {
+			swatches.getChildAt(i).performClick();
+			int colour = shown((ImageView) swatches.getChildAt(i)).getPixel(0, 0);
+			assertEquals(colour, painted.getAsInt());
+			assertTrue(colour != Color.WHITE && colours.add(colour));
+		}
+	}
+
+	@Test
+	public void colourSwatchesOfTheDoodleAndTextToolsPaintTheColourTheyShow() {
+		MadeActivity made = openEditor();
+		MadeGraffitiActivity graffiti = openTool(made, R.id.made_graffiti, MadeGraffitiActivity.class);
+		ViewGroup tool = (ViewGroup) ((ViewGroup) graffiti.findViewById(R.id.model_center_container2)).getChildAt(0);
+		assertSwatchesPaintWhatTheyShow((ViewGroup) tool.findViewById(R.id.mode_center_container1), () -> graffiti.paint.getColor());
+		MadeAddTextActivity text = openTool(made, R.id.made_text, MadeAddTextActivity.class);
+		assertSwatchesPaintWhatTheyShow((ViewGroup) text.findViewById(R.id.llay_made_color_container),
+				() -> text.getResources().getColor(text.fontColors[text.colorIndex]));
 	}
 
 	static Bitmap shown(ImageView view) {
