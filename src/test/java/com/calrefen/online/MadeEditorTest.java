@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
+import com.calrefen.online.widget.FlipAnimation;
 import com.calrefen.online.widget.SingleTouchImage;
 import com.ixtelin.client.model.pojo.MadeWork;
 import com.ixtelin.client.model.pojo.StyleFirst;
 import com.ixtelin.client.model.pojo.StyleSecond;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The custom-made grid and the product editor's canvas. */
 public class MadeEditorTest extends MadeTestBase {
@@ -103,19 +111,45 @@ public class MadeEditorTest extends MadeTestBase {
 		assertSame(upper, layers.getChildAt(0));
 	}
 
+	/** A tap on 预览 and the model view's flip, run to its end. */
+	static Bitmap preview(MadeActivity made) {
+		made.findViewById(R.id.btn_model_preview).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FlipAnimation.DEFAULT_DURATION + 100));
+		return ((BitmapDrawable) made.modelIcon.getDrawable()).getBitmap();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void previewFlipsToTheSideAsSavedAndBack() {
+		MadeActivity made = openEditor();
+		addTextLayer(made, 1);
+		ViewGroup layers = layers(made, 1);
+		Bitmap shown = preview(made);
+		assertEquals(View.INVISIBLE, layers.getVisibility());
+		tapRightAction(made);
+		MadeWork work = (MadeWork) nextStarted(SaveWorkActivity.class).getSerializableExtra("EXTRA_MADE_WORK");
+		assertTrue(shown.sameAs(BitmapFactory.decodeFile(work.getPosPicPath())));
+		assertSame(made.posBitmap, preview(made));
+		assertEquals(View.VISIBLE, layers.getVisibility());
+	}
+
 	@Test
 	public void changedModelIsSavedAsAPictureForEachSide() {
 		MadeActivity made = openEditor();
+		flip(made);
+		waitUntil(() -> made.negBitmap != null);
+		addTextLayer(made, 3);
 		MadeTypeActivity type = openTool(made, R.id.made_type, MadeTypeActivity.class);
 		waitForAdapter(grid(type, R.id.gv_made_center_content), 2);
 		tapGrid(grid(type, R.id.gv_made_center_content), 1);
 		type.findViewById(R.id.text_sure).performClick();
 		idle();
 		assertEquals(12, made.styleSecond.getId());
-		waitUntil(() -> made.posBitmap != null);
+		waitUntil(() -> made.posBitmap != null); // the new front, shown with the front's layers
+		assertEquals(View.INVISIBLE, layers(made, 1).getChildAt(0).getVisibility());
 		flip(made);
 		waitUntil(() -> made.negBitmap != null);
-		addTextLayer(made, 3);
+		assertEquals(View.VISIBLE, layers(made, 1).getChildAt(0).getVisibility());
 		tapRightAction(made);
 		Intent save = nextStarted(SaveWorkActivity.class);
 		assertEquals(12, ((StyleSecond) save.getSerializableExtra("EXTRA_STYLE_SECOND")).getId());

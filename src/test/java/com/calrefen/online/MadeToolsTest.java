@@ -3,7 +3,6 @@ package com.calrefen.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +25,13 @@ import android.widget.SeekBar;
 import com.calrefen.online.cache.disk.CacheManager;
 import com.calrefen.online.widget.SingleTouchImage;
 import com.ixtelin.client.model.pojo.MadeElementAttribute;
+import com.ixtelin.client.model.pojo.MadeWork;
 import com.ixtelin.client.model.pojo.Material;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.IntSupplier;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -192,13 +196,13 @@ public class MadeToolsTest extends MadeTestBase {
 		((SeekBar) graffiti.findViewById(R.id.seekbar_brush)).setProgress(30);
 		assertEquals(30f, graffiti.paint.getStrokeWidth(), 0f);
 		stroke(view);
-		int blue = graffiti.getResources().getColor(R.color.blue);
-		assertEquals(blue, graffiti.graffitiView.getBitmap().getPixel(30, 40));
+		int red = graffiti.getResources().getColor(R.color.font_color_03);
+		assertEquals(red, graffiti.graffitiView.getBitmap().getPixel(30, 40));
 		graffiti.findViewById(R.id.text_eraser).performClick();
 		stroke(view);
 		assertEquals(0, graffiti.graffitiView.getBitmap().getPixel(30, 40));
 		int[] steps = { R.id.tv_edit_backward, R.id.tv_edit_backward, R.id.tv_edit_forward };
-		int[] after = { blue, 0, blue };
+		int[] after = { red, 0, red };
 		for (int i = 0; i < steps.length; i++) {
 			graffiti.findViewById(steps[i]).performClick();
 			assertEquals(after[i], graffiti.graffitiView.getBitmap().getPixel(30, 40));
@@ -207,18 +211,54 @@ public class MadeToolsTest extends MadeTestBase {
 		newestLayer(made, 1);
 	}
 
+	/** Taps each swatch: it paints the colour it shows, and the colours differ and show on the white panel. */
+	static void assertSwatchesPaintWhatTheyShow(ViewGroup swatches, IntSupplier painted) {
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int i = 0; i < swatches.getChildCount(); i++) {
+			swatches.getChildAt(i).performClick();
+			int colour = shown((ImageView) swatches.getChildAt(i)).getPixel(0, 0);
+			assertEquals(colour, painted.getAsInt());
+			assertTrue(colour != Color.WHITE && colours.add(colour));
+		}
+	}
+
 	@Test
-	public void adjustToolShowsFiltersAndRendersTheBars() {
+	public void colourSwatchesOfTheDoodleAndTextToolsPaintTheColourTheyShow() {
+		MadeActivity made = openEditor();
+		MadeGraffitiActivity graffiti = openTool(made, R.id.made_graffiti, MadeGraffitiActivity.class);
+		ViewGroup tool = (ViewGroup) ((ViewGroup) graffiti.findViewById(R.id.model_center_container2)).getChildAt(0);
+		assertSwatchesPaintWhatTheyShow((ViewGroup) tool.findViewById(R.id.mode_center_container1), () -> graffiti.paint.getColor());
+		MadeAddTextActivity text = openTool(made, R.id.made_text, MadeAddTextActivity.class);
+		assertSwatchesPaintWhatTheyShow((ViewGroup) text.findViewById(R.id.llay_made_color_container),
+				() -> text.getResources().getColor(text.fontColors[text.colorIndex]));
+	}
+
+	static Bitmap shown(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void adjustToolFiltersAndAdjustsTheModelAndHandsItToTheSave() {
 		MadeActivity made = openEditor();
 		MadeAddjustActivity adjust = openTool(made, R.id.made_adjust, MadeAddjustActivity.class);
 		LinearLayout filters = (LinearLayout) adjust.findViewById(R.id.mode_center_container1);
 		assertEquals(8, filters.getChildCount());
 		assertNotNull(((ImageView) filters.getChildAt(7).findViewById(R.id.model_type_icon)).getDrawable());
+		ImageView model = (ImageView) adjust.findViewById(R.id.made_model_icon);
+		waitUntil(() -> shown(model).getPixel(0, 0) == 0xFFF5A623); // the model's front, orange
+		filters.getChildAt(5).performClick(); // 底片
+		assertEquals(0xFF0A59DC, shown(model).getPixel(0, 0));
 		adjust.findViewById(R.id.radio_made_adjust_beauty).performClick();
 		assertTrue(adjust.findViewById(R.id.seekbar_brightness).isShown());
-		ImageView preview = (ImageView) adjust.findViewById(R.id.made_model_icon);
-		Object before = preview.getDrawable();
-		((SeekBar) adjust.findViewById(R.id.seekbar_brightness)).setProgress(200);
-		assertNotSame(before, preview.getDrawable());
+		((SeekBar) adjust.findViewById(R.id.seekbar_brightness)).setProgress(200); // +73 on the model as loaded
+		assertEquals(0xFFFFEF6C, shown(model).getPixel(0, 0));
+		adjust.findViewById(R.id.text_sure).performClick();
+		assertTrue(adjust.isFinishing());
+		assertEquals(0xFFFFEF6C, ((SingleTouchImage) layers(made, 1).getChildAt(0)).getImageBitmap().getPixel(0, 0));
+		adjust = openTool(made, R.id.made_adjust, MadeAddjustActivity.class);
+		adjust.findViewById(R.id.text_cancel).performClick();
+		assertTrue(adjust.isFinishing());
+		tapRightAction(made);
+		assertEquals(1, ((MadeWork) nextStarted(SaveWorkActivity.class).getSerializableExtra("EXTRA_MADE_WORK")).getElements().size());
 	}
 }
