@@ -54,7 +54,7 @@ public class MadeGraffitiActivity extends MadeTextActivity {
 	
 	private int[] fontColorDrawables = new int[] {R.drawable.font_color_01, R.drawable.font_color_02, R.drawable.font_color_03};
 	
-	int[] colorResources = new int[] {R.color.font_color_01, R.color.font_color_02, R.color.font_color_03};
+	int[] colorResources = new int[] {R.color.main_color, R.color.black, R.color.blue};
 	
 	@Override
 	protected void initLifecycle() {

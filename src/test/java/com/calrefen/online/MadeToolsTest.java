@@ -196,13 +196,13 @@ public class MadeToolsTest extends MadeTestBase {
 		((SeekBar) graffiti.findViewById(R.id.seekbar_brush)).setProgress(30);
 		assertEquals(30f, graffiti.paint.getStrokeWidth(), 0f);
 		stroke(view);
-		int red = graffiti.getResources().getColor(R.color.font_color_03);
-		assertEquals(red, graffiti.graffitiView.getBitmap().getPixel(30, 40));
+		int blue = graffiti.getResources().getColor(R.color.blue);
+		assertEquals(blue, graffiti.graffitiView.getBitmap().getPixel(30, 40));
 		graffiti.findViewById(R.id.text_eraser).performClick();
 		stroke(view);
 		assertEquals(0, graffiti.graffitiView.getBitmap().getPixel(30, 40));
 		int[] steps = { R.id.tv_edit_backward, R.id.tv_edit_backward, R.id.tv_edit_forward };
-		int[] after = { red, 0, red };
+		int[] after = { blue, 0, blue };
 		for (int i = 0; i < steps.length; i++) {
 			graffiti.findViewById(steps[i]).performClick();
 			assertEquals(after[i], graffiti.graffitiView.getBitmap().getPixel(30, 40));
