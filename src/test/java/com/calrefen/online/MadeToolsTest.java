@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -231,6 +232,25 @@ public class MadeToolsTest extends MadeTestBase {
 		MadeAddTextActivity text = openTool(made, R.id.made_text, MadeAddTextActivity.class);
 		assertSwatchesPaintWhatTheyShow((ViewGroup) text.findViewById(R.id.llay_made_color_container),
 				() -> text.getResources().getColor(text.fontColors[text.colorIndex]));
+	}
+
+	@Test
+	public void textToolsColourRowScrollsToEverySwatchAndTheLastPaintsItsColour() {
+		MadeAddTextActivity text = openTool(openEditor(), R.id.made_text, MadeAddTextActivity.class);
+		ViewGroup row = (ViewGroup) text.findViewById(R.id.llay_made_color_container);
+		assertEquals(19, row.getChildCount());
+		View decor = text.getWindow().getDecorView();
+		Rect seen = new Rect();
+		for (int i = 0; i < row.getChildCount(); i++) {
+			View swatch = row.getChildAt(i);
+			swatch.requestRectangleOnScreen(new Rect(0, 0, swatch.getWidth(), swatch.getHeight()), true);
+			idle();
+			assertTrue(swatch.getGlobalVisibleRect(seen) && seen.width() == swatch.getWidth() && seen.right <= decor.getWidth());
+		}
+		tap(decor, seen.centerX(), seen.centerY());
+		idle();
+		assertEquals(18, text.colorIndex);
+		assertEquals(shown((ImageView) row.getChildAt(18)).getPixel(0, 0), text.getResources().getColor(text.fontColors[18]));
 	}
 
 	static Bitmap shown(ImageView view) {
