@@ -68,12 +68,12 @@ public class CheckCodeFragment extends BaseFragment{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Without a conversation manager the fragment calls finish() before mActivity is assigned.
+		// Without a conversation manager the fragment calls finish() after mActivity is assigned.
+		mActivity = getActivity();
 		if (WXAPI.getInstance().getConversationManager() == null) {
 			finish();
 			return;
 		}
-		mActivity = getActivity();
 	}
 	
 	@Override
@@ -294,8 +294,11 @@ public class CheckCodeFragment extends BaseFragment{
 			@Override
 			public void onSuccess(Object... result) {
 				UICheckCode uiCheckCode = (UICheckCode)result[0];
-				// The labels are stored in tag1 and tag2, but no label views are updated here;
-				// only the image changes.
+				if(uiCheckCode == null){
+					getCheckCodeError();
+					return;
+				}
+				// The labels are stored in tag1 and tag2 and shown together with the new image.
 				UICheckCodeLabel[] labels =  uiCheckCode.getLabels();
 				imgid = uiCheckCode.getImageID();
 				String imgUrl = uiCheckCode.getImgURL();
@@ -303,13 +306,15 @@ public class CheckCodeFragment extends BaseFragment{
 				if(length == 2){
 					tag1 = labels[0].getName();
 					tag2 = labels[1].getName();
+					displayCheckCode(tag1, tag2, imgUrl);
 				}
 				else if(length == 1){
 					tag1 = labels[0].getName();
+					displayCheckCode(tag1, null, imgUrl);
 				}
-
-				
-				setImageView(image, imgUrl);
+				else{
+					setImageView(image, imgUrl);
+				}
 			}
 			
 			
