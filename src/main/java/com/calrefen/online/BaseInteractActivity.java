@@ -409,7 +409,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 	 * reported at once.
 	 */
 	void placeOrder(Goods goods, int count) {
-		Collection<Integer> attrs = selectedAttrIds.values();
+		Collection<Integer> attrs = selectedAttrIds != null ? selectedAttrIds.values() : new ArrayList<Integer>();
 		ArrayList<Integer> tempList = new ArrayList<Integer>(attrs);
 
 		Order order = new Order();
@@ -1008,7 +1008,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 					Logger2.debug("share  onCancel ????????" + paused);
 					dismissLoading();
 					if (!paused) {
-						ToastUtil.show(BaseInteractActivity.this, getString(R.string.toast_share_fail));
+						ToastUtil.show(BaseInteractActivity.this, getString(R.string.toast_share_cancel));
 					}
 				}
 			}
