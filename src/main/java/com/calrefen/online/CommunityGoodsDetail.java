@@ -310,7 +310,10 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 				goToLogin();
 				return;
 			}
-			// goods must already be loaded. Praising twice only shows a toast.
+			// Ignored until goods has loaded. Praising twice only shows a toast.
+			if (goods == null) {
+				break;
+			}
 			if (!goods.isUp()) {
 				requestUp(position, goods);
 			} else {
@@ -339,6 +342,9 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 			if (userId <= 0) {
 				goToLogin();
 				return;
+			}
+			if (goods == null) {
+				break;
 			}
 			String content = commentInput.getText().toString();
 			// Blank comments are not sent.
