@@ -50,8 +50,8 @@ class DragTouchListener implements View.OnTouchListener {
 					r = l +view.getWidth();
 				}
 			
-				// Any top below 50 snaps to 0, including tops of 0 to 49.
-				if(t< 50){
+				// A top above the screen edge snaps to 0.
+				if(t< 0){
 					t = 0 ;
 					b= 0 + view.getHeight();
 				}
