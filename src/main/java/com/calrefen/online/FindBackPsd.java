@@ -232,7 +232,7 @@ public class FindBackPsd extends SmsVerifyActivity implements
 	private void changeShowPsdView(boolean isShow) {
 		System.out.println("changeShowPsdView isShow ? " + isShow);
 		if (isShow) {
-			passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
