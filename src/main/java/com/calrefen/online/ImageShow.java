@@ -99,6 +99,10 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		// Extras are read first because the goods header and the dots use goods and imageUrls; the
 		// pager is set up last.
 		initLifecycle();
+		// After recreation, the saved pager position replaces the index from the intent.
+		if (savedInstanceState != null) {
+			startPosition = savedInstanceState.getInt(POSITION_STATE_KEY);
+		}
 		submitCartOrders();
 		buildDots();
 		setupPager(savedInstanceState);
@@ -123,10 +127,6 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		// The counter is 1-based: startPosition 0 with 5 images shows "1/5".
 		pageTitleText.setText("" + (startPosition + 1) + "/" + imageUrls.size());
 
-		// After recreation, the saved pager position replaces the index from the intent.
-		if (savedInstanceState != null) {
-			startPosition = savedInstanceState.getInt(POSITION_STATE_KEY);
-		}
 		viewPager = (HackyViewPager) findViewById(R.id.pager);
 		pagerAdapter = new ImagePagerAdapter(imageUrls, true);
 		viewPager.setAdapter(pagerAdapter);
@@ -204,8 +204,8 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 	 */
 	public ImageView loadSubjectHit(int index) {
 		ImageView dotView = new ImageView(this);
-		// Index 0 starts focused.
-		if (index == 0) {
+		// The dot at startPosition starts focused.
+		if (index == startPosition) {
 			dotView.setBackgroundResource(focusedDotRes);
 		} else {
 			dotView.setBackgroundResource(normalDotRes);
@@ -284,6 +284,9 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 				finish();
 				break;
 			case R.id.tv_works_up_count :// 顶
+				if (goods == null) {
+					break;
+				}
 				if (!goods.isUp()) {
 					requestUp(listPosition, goods);
 				} else {
