@@ -296,7 +296,7 @@ public class MadeAddTextActivity extends MadeTextActivity implements SingleTouch
 
 		} else {
 			inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(),
-					InputMethodManager.SHOW_FORCED);
+					0);
 		}
 	}
 
