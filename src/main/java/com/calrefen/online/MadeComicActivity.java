@@ -146,10 +146,12 @@ public class MadeComicActivity extends MadeTextActivity implements
 				InputStream istr = aventure_store
 						.open("ComicDrawable/Yome_neck_001.PNG");
 				Bitmap bitmap = BitmapFactory.decodeStream(istr);
+				istr.close();
 				canvas.drawBitmap(bitmap, 0, 6, paint);
 				istr = aventure_store.open("ComicDrawable/"
 						+ comicParts[9]);
 				bitmap = BitmapFactory.decodeStream(istr);
+				istr.close();
 				canvas.drawBitmap(bitmap, 0, 6, paint);
 			}
 			// Slots 1 to 8 are drawn in index order, so later slots cover earlier ones. Slot 0 is
@@ -162,6 +164,7 @@ public class MadeComicActivity extends MadeTextActivity implements
 					InputStream istr = aventure_store.open("ComicDrawable/"
 							+ comicParts[i]);
 					Bitmap bitmap2 = BitmapFactory.decodeStream(istr);
+					istr.close();
 					canvas.drawBitmap(bitmap2, 0, 0, paint);
 				}
 			}
@@ -335,7 +338,7 @@ public class MadeComicActivity extends MadeTextActivity implements
 		// again.
 		setTouchImageVisibility(View.GONE);
 		// 清除除性别外的所有部件
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < comicParts.length; i++) {
 			if (i == 0) {
 				continue;
 			}
