@@ -289,7 +289,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		offsetX = maskLeft;
 		offsetY = 100;
 		
-		Bitmap newb = Bitmap.createBitmap(bp, 0, 0, bp.getWidth() < photoView.getWidth() ? bp.getWidth() : photoView.getWidth(), bp.getHeight() < photoView.getHeight() ? bp.getHeight() : photoView.getHeight());
+		Bitmap newb = Bitmap.createBitmap(bp.getWidth() < photoView.getWidth() ? bp.getWidth() : photoView.getWidth(), bp.getHeight() < photoView.getHeight() ? bp.getHeight() : photoView.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(newb);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -297,7 +297,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		// The top offset 100 must match offsetY and the -100 in composeMask, or saved positions
 		// drift from the preview.
 		canvas.drawBitmap(maskBitmap, maskLeft, 100, null);
-		canvas.drawBitmap(newb, 0, 0, paint);
+		canvas.drawBitmap(bp, 0, 0, paint);
 		
 		//绘制框架
 		if (frameBitmap != null)
@@ -352,8 +352,9 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 							cursor = new CursorLoader(this, uri, projection, null, null, null).loadInBackground();
 							if (cursor != null)
 							{
-								cursor.moveToFirst();
-	    						String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+								boolean hasRow = cursor.moveToFirst();
+								int columnIndex = cursor.getColumnIndex(projection[0]);
+	    						String path = hasRow && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 	    						
 	    						// When the provider returns no path, the picture is still shown
 	    						// from the uri. picturePath and isLocalPicture then keep their
@@ -458,7 +459,10 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		int rotation = readExifRotation(file.getAbsolutePath());
 		matrix.postRotate(rotation);
 		Bitmap bp = Bitmap.createBitmap(decoded, 0, 0, width, height, matrix, true);
-		decoded.recycle();
+		if (bp != decoded)
+		{
+			decoded.recycle();
+		}
 		return bp;
 	}
 
