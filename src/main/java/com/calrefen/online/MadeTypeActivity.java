@@ -119,7 +119,9 @@ public class MadeTypeActivity extends MadeTextActivity {
 		switch (v.getId()) {
 		case R.id.text_sure:
 			// selectedIndex must stay within the loaded styleSeconds list.
-			postMessage(styleSeconds.get(selectedIndex));
+			if (styleSeconds != null && !styleSeconds.isEmpty()) {
+				postMessage(styleSeconds.get(selectedIndex));
+			}
 			finish();
 			break;
 		case R.id.text_cancel:
