@@ -16,7 +16,7 @@ import java.util.TimerTask;
 		
 		@Override
 		public void run() {
-			// Runs on the Timer thread 2000 ms after the first Back press and re-arms the exit
+			// Runs on the main thread 2000 ms after the first Back press and re-arms the exit
 			// prompt.
 			activity.exitPressed = false;
 		}

@@ -38,7 +38,6 @@ import com.calrefen.online.widget.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 public class MainActivity extends BaseInteractActivity implements RadioGroup.OnCheckedChangeListener, UpdateChecker.UpdateListener {
 
@@ -524,8 +523,8 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		if (!backPressedOnce) {
 			backPressedOnce = true;
 			ToastUtil.show(this, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f");
-			// The Timer runs the reset on its own thread after 2000 ms.
-			new Timer().schedule(new ResetFlagTask(this), 2000L);
+			// The reset runs on the main thread after 2000 ms.
+			new Handler().postDelayed(new ResetFlagTask(this), 2000L);
 		} else {
 			finish();
 			// The process is ended after finishing, not just this activity.

@@ -42,7 +42,6 @@ import com.calrefen.online.widget.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 /**
  * Main screen: five tabs backed by a ViewPager, with a RadioGroup kept in step with the pages. It
@@ -548,7 +547,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		if (!exitPressed) { // 两次按下Back键时间间隔不足2秒，则退出
 			exitPressed = true;
 			ToastUtil.show(this, "再按一次退出程序");
-			new Timer().schedule(new ExitResetTask(this), 2000);
+			new Handler().postDelayed(new ExitResetTask(this), 2000);
 		} else {
 			finish();
 			// Ends the whole process, not just this activity.

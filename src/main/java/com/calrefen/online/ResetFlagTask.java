@@ -16,7 +16,7 @@ class ResetFlagTask extends TimerTask {
 
 	@Override
 	public void run() {
-		// The flag is static and this runs on the Timer thread. Clearing it ends the window for a
+		// The flag is static and this runs on the main thread. Clearing it ends the window for a
 		// second back press.
 		MainActivity.backPressedOnce = false;
 	}
