@@ -39,6 +39,7 @@ import com.calrefen.online.widget.NoStopDatePickerDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 /**
@@ -343,7 +344,7 @@ public class PersonalInfoActivity extends BaseActivity implements
         case REQUEST_CROP_IMAGE:
             // "return-data" is false, so the cropped image is read from cropOutputUri rather than
             // from the result intent.
-            if (data.getExtras() == null) {
+            if (cropOutputUri == null) {
                 break;
             }
             try {
@@ -354,13 +355,17 @@ public class PersonalInfoActivity extends BaseActivity implements
                     // Re-encodes the crop into tempFile as JPEG at quality 100, shows it from that
                     // file and keeps the bytes for upload.
                     FileOutputStream stream = new FileOutputStream(tempFile);
-                    photo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    try {
+                        photo.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    } finally {
+                        stream.close();
+                    }
                     ImageLoader.getInstance().displayImage("file://" + tempFile,
                             iconView, iconOptions);
                     newIconBytes = BitmapUtil.toBytes(photo);
                 }
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
             }
             break;
         }
