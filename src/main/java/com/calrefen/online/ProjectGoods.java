@@ -74,6 +74,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		// by.
 		if (guideSubject == null && subjectId <= 0) {
 			finish();
+			return;
 		}
 
 		// Views must exist before either request starts, because both result handlers write to
