@@ -183,7 +183,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
     		picEntry = new PicEntry(file.getName(), file.getAbsolutePath());
     		picEntries.add(picEntry);
     		fileItem = new UploadFileItem(file.getName(),  file, file.getName(), null);
-    		fileItems[0] = fileItem;
+    		fileItems[1] = fileItem;
 		}
 		List<MadeElementAttribute> elements = madeWork.getElements();
 		String name;
@@ -199,7 +199,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
                     picEntry = new PicEntry(name, elementAttribute.getPuzzlePath());
                     elementAttribute.setPuzzlePath(name);
                     picEntries.add(picEntry);
-                    fileItem = new UploadFileItem(name, new File(elementAttribute.getPuzzlePath()),
+                    fileItem = new UploadFileItem(name, new File(picEntry.getPath()),
                             name, null);
                     fileItems[i + 2] = fileItem;
                 }
