@@ -31,13 +31,17 @@ public class WorksEdit extends BaseActivity {
 	private DisplayImageOptions displayOptions;
 	private Goods goods;
     private Goods editedGoods;
+    private String savedName;
+    private String savedSummary;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_works_edit);
 		setTitleWithBackAndAction(getString(R.string.work_edit), R.drawable.icon_back, R.drawable.icon_save);
 		onConfirm();
-		initLifecycle();
+		if (goods != null) {
+			initLifecycle();
+		}
 	}
 
 	private void onConfirm() {
@@ -94,6 +98,8 @@ public class WorksEdit extends BaseActivity {
 			ToastUtil.show(this, getString(R.string.toast_works_is_not_edit));
 			return;
 		}
+        savedName = goods.getName();
+        savedSummary = goods.getSummary();
         editedGoods = goods;
         editedGoods.setName(name);
         editedGoods.setSummary(description);
@@ -142,6 +148,8 @@ public class WorksEdit extends BaseActivity {
             goods = editedGoods;
             ToastUtil.show(this, getString(R.string.toast_goods_edit_success));
         } else {
+            goods.setName(savedName);
+            goods.setSummary(savedSummary);
             ToastUtil.show(this, getString(R.string.toast_goods_edit_fail));
         }
     }
