@@ -136,6 +136,10 @@ public class DiscoverAdapter extends BaseAdapter {
 				ImageLoader loader = ImageLoader.getInstance();
 				loader.displayImage(uri, holder.userIcon, headIcon);
 				holder.userName.setText(activity.getNameOrAnonymous(user.getNickname() , user.getPhone()));
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.userIcon);
+				holder.userIcon.setImageResource(R.drawable.ic_headshow_default);
+				holder.userName.setText("");
 			}
 			holder.publishTime.setText(DateUtil.formatTime(good.getCreatetime()));
 			ImageLoader loader = ImageLoader.getInstance();
