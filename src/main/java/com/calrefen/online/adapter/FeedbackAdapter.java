@@ -106,6 +106,7 @@ public class FeedbackAdapter extends BaseAdapter {
 				holder.senderLayout.setVisibility(View.GONE);
 				holder.receiveLayout.setVisibility(View.VISIBLE);
 				holder.receiveContent.setText(feedback.getContent());
+				ImageLoader.getInstance().cancelDisplayTask(holder.receiveIcon);
 				holder.receiveIcon.setImageResource(R.drawable.ic_headshow_default);
 			}
 		}
