@@ -92,8 +92,10 @@ public class MadeModelTypeAdapter extends BaseAdapter {
 				}
 				ImageLoader loader2 = ImageLoader.getInstance();
 				loader2.displayImage(picPath, holder.typeIcon, loader);
-			} else
+			} else {
 				holder.typeIcon.setImageResource(R.drawable.icon_loading_default);
+				holder.downloaded.setVisibility(View.GONE);
+			}
 		}
 		return view;
 	}
