@@ -84,11 +84,15 @@ public class OrderAdapter extends BaseAdapter {
 
 	/**
 	 * Replaces both lists together so they stay aligned by index. expandedPosition and the cached
-	 * courierInfos, both keyed by position, are kept.
+	 * courierInfos, both keyed by position, are reset.
 	 */
 	public void setData(List<Order> orders, List<Goods> goodsList) {
 		this.orders = orders;
 		this.goodsList = goodsList;
+		expandedPosition = -1;
+		if (courierInfos != null) {
+			courierInfos.clear();
+		}
 		this.notifyDataSetChanged();
 	}
 
@@ -214,7 +218,7 @@ public class OrderAdapter extends BaseAdapter {
 			// Goods come from the same position and are null past the end of goodsList.
 			Goods goods = getGoods(position);
 			// The goods fields are set only when count is above 0 and goods exist. Otherwise the
-			// views keep what they last held.
+			// views are cleared.
 			if(count > 0 && goods != null){
 				ImageLoader.getInstance().displayImage(activity.buildImageUrl(goods.getLogoUrl()), holder.icon, imageOptions);
 				holder.name.setText("商品："+goods.getName());
@@ -222,6 +226,13 @@ public class OrderAdapter extends BaseAdapter {
 				// Paid total is unit price times count, for example 19.90 × 3 = 59.70.
 				holder.price.setText("实付：¥" + (goods.getPrice().multiply(new BigDecimal(count))));
 				holder.type.setText("款式：" + getAttrText(order, goods));
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.icon);
+				holder.icon.setImageResource(R.drawable.bg_blank);
+				holder.name.setText("");
+				holder.count.setText("");
+				holder.price.setText("");
+				holder.type.setText("");
 			}
 			holder.delete.setOnClickListener(new DeleteClickListener(this, position));
 			holder.comment.setOnClickListener(new CommentClickListener(this, goods));
