@@ -314,10 +314,10 @@ public class OrderAdapter2 extends BaseAdapter {
 									holder.couponLayout
 											.setVisibility(View.VISIBLE);
 
-									// The amount shown comes from findCoupon's coupon, while the
-									// order records couponUsed's id.
+									// The amount shown and the id the order records both come
+									// from couponUsed.
 									holder.couponText.setText("¥"
-											+ coupon.getPrice().doubleValue());
+											+ couponUsed.getPrice().doubleValue());
 
 									// Binding writes the coupon choice back into the order, so
 									// rendering this row changes the order data.
