@@ -210,6 +210,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 }
             } else {
                 unitPrice = new BigDecimal(0);
+                ImageLoader.getInstance().cancelDisplayTask(viewHolder.icon);
+                viewHolder.icon.setImageResource(R.drawable.bg_blank);
+                viewHolder.name.setText("");
+                viewHolder.number.setText(num + "");
+                viewHolder.price.setText("");
+                viewHolder.priceTag.setText("");
             }
             String attrText = buildAttrText(position);
             viewHolder.size.setText(attrText);
