@@ -164,18 +164,17 @@ public class StyleFirstAdapter extends BaseAdapter {
 		}
 		StyleFirst style = getStyleFirst(position);
 		if (style != null) {
-			// When pic_path is null only the icon is reset. The name is left untouched, so a
-			// recycled row can still show the previous style's name.
+			// When pic_path is null the icon is reset to the default and the name is still set.
 			if (style.getPic_path() != null) {
 				String imageUrl = activity.buildImageUrl(style.getPic_path());
 				// This logs on every bind, which means once per row each time the list scrolls or
 				// refreshes.
 				Logger2.debug("pic URL ===========" + imageUrl);
-				// This is the same object as style. The name is set only when a picture path
-				// exists.
+				// This is the same object as style.
 				styleFirstViewHolder.text.setText(styles.get(position).getName());
 		        ImageLoader.getInstance().displayImage(imageUrl, styleFirstViewHolder.icon, options);
 			} else {
+				styleFirstViewHolder.text.setText(style.getName());
 				styleFirstViewHolder.icon.setImageResource(R.drawable.icon_style_default);
 			}
 		}
