@@ -123,8 +123,9 @@ public class CustomMadeFragment extends BaseFragment2 implements
 			StyleFirstRespBody body = resp.getBody();
 			// An OK reply with an empty list keeps the previous adapter, and no message is shown.
 			if (body != null && activity.isStatusOk(body)) {
-				styleFirsts = body.getStyleFirstList();
-				if (styleFirsts != null && styleFirsts.size() > 0) {
+				List<StyleFirst> list = body.getStyleFirstList();
+				if (list != null && list.size() > 0) {
+					styleFirsts = list;
 					StyleFirstAdapter adapter = new StyleFirstAdapter(activity,
 							styleFirsts);
 					gridView.setAdapter(adapter);
