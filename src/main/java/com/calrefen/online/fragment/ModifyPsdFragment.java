@@ -197,7 +197,7 @@ public class ModifyPsdFragment extends BaseFragment2 implements View.OnClickList
 	{
 		if(visiable)
 		{
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}
 		else 
 		{
