@@ -42,6 +42,10 @@ public class ProjectGoodsFragment extends BaseFragment2 implements View.OnClickL
 	private TextView goodsPrice;
 	private TextView goodsNext;
 	
+	public ProjectGoodsFragment()
+	{
+	}
+	
 	
 	
 	/**
