@@ -173,8 +173,8 @@ public class SliderLayout extends RelativeLayout {
 	}
 
 	private void pauseAutoCycle() {
+		cancelTimers();
 		if (cycling) {
-			cancelTimers();
 			cycling = false;
 		}
 	}
@@ -202,6 +202,22 @@ public class SliderLayout extends RelativeLayout {
 			break;
 		}
 		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (autoCycle && !cycling) {
+			startAutoCycle();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		cancelTimers();
+		cycling = false;
+		cycleHandler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
 	}
 
 	void moveNextPosition() {
