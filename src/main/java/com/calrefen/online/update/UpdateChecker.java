@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.text.Html;
 import android.util.Log;
 
+import java.math.BigInteger;
+
 import com.ixtelin.client.model.message.RespBody;
 import com.ixtelin.client.model.message.UpdateVersionResp;
 import com.ixtelin.client.model.message.UpdateVersionRespBody;
@@ -81,9 +83,29 @@ public class UpdateChecker {
         String newCode = strt + "." + code;
         String versionCodeCur = getCurrentVersion();
         Log.i("", "checkUpdateSoftware  newCode = " + newCode + " versionCodeCur = " + versionCodeCur);
-        int compareCode = newCode.compareTo(versionCodeCur);
+        int compareCode = compareVersions(newCode, versionCodeCur);
         Log.i("", "checkUpdateSoftware  compareCode = " + compareCode);
         return compareCode > 0 ? true : false;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            if (sa.matches("\\d+") && sb.matches("\\d+")) {
+                c = new BigInteger(sa).compareTo(new BigInteger(sb));
+            } else {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /* 获得当前版本号 */
