@@ -47,6 +47,9 @@ public class UpdateService extends Service {
 				//下载更新包
 				if (downloadFile(downloadUrl, apkFile) > 0) {
                     handler.sendMessage(message);
+                } else {
+                    message.what = MSG_DOWNLOAD_FAILED;
+                    handler.sendMessage(message);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -78,6 +81,9 @@ public class UpdateService extends Service {
     			while ((ch = input.read(buffer)) > 0) {
     				output.write(buffer, 0, ch);
     				count += ch;
+    				if (total <= 0) {
+    					continue;
+    				}
     				int percent = (int) (100L * count / total);
     				if (percentmCount != 0) {
     					/* 每增加10%显示进度 */
