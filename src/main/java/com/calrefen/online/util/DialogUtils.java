@@ -95,7 +95,7 @@ public class DialogUtils {
 			List<ResolveInfo> apps = context.getPackageManager().queryIntentActivities(resolveIntent, 0);
 
 			// Uses the first launcher activity found for the package.
-			ResolveInfo ri = apps.iterator().next();
+			ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
 			if (ri != null) {
 				String packageName = ri.activityInfo.packageName;
 				String className = ri.activityInfo.name;
