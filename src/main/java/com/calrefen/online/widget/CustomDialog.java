@@ -91,6 +91,7 @@ public class CustomDialog {
         dialog.onWindowAttributesChanged(lp);
 
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.setCancelable(cancelable);
 
         // Listeners are attached only if set before create, because later setter calls do not
         // reach an existing dialog.
