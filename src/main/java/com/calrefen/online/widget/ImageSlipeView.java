@@ -222,6 +222,7 @@ public class ImageSlipeView extends RelativeLayout implements View.OnClickListen
 		}
 		// getItemPosition returns POSITION_NONE, so this notify rebuilds every page.
 		slideAdapter.setItems(views);
+		viewPager.setCurrentItem(0, false);
 	}
 
 	/**
@@ -289,11 +290,9 @@ public class ImageSlipeView extends RelativeLayout implements View.OnClickListen
 
 		@Override
 		public void destroyItem(View container, int position, Object object) {
-			// After views has been cleared, the pager can still destroy positions that are no
-			// longer in the list.
-			if (items.size() > position) {
-				((ViewPager) container).removeView(items.get(position));
-			}
+			// The list may already hold the new views, so the page view the pager passes in is
+			// the one removed.
+			((ViewPager) container).removeView((View) object);
 		}
 
 		@Override
@@ -349,7 +348,7 @@ public class ImageSlipeView extends RelativeLayout implements View.OnClickListen
 			currentIndex.getAndSet(position);
 			currentPosition = position;
 
-			for (int i = 0; i < len; i++) {
+			for (int i = 0; i < len && circlePoints[position] != null; i++) {
 				circlePoints[position].setBackgroundResource(focusedDotRes);
 				if (position != i) {
 					circlePoints[i].setBackgroundResource(normalDotRes);
