@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.calrefen.online.util.ViewPagerScroller;
@@ -73,6 +74,13 @@ public class LoopViewPager extends ViewPager {
 			indicatorLayout.getChildAt(0).findViewById(id).setBackgroundResource(selectedBackgroundRes);
 			setOnPageChangeListener(new LoopPageChangeListener(this, indicatorLayout, id,
 							normalBackgroundRes, selectedBackgroundRes));
+		} else {
+			setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+				@Override
+				public void onPageSelected(int position) {
+					currentIndex = position % views.size();
+				}
+			});
 		}
 	}
 	
@@ -128,8 +136,11 @@ public class LoopViewPager extends ViewPager {
 		 */
 		@Override
 		public Object instantiateItem(View container, int position) {
-			((ViewPager) container).addView(views.get(position
-					% views.size()), 0);
+			View child = views.get(position % views.size());
+			if (child.getParent() != null) {
+				((ViewGroup) child.getParent()).removeView(child);
+			}
+			((ViewPager) container).addView(child, 0);
 			return views.get(position % views.size());
 		}
 
