@@ -126,6 +126,20 @@ public class SlideShowView extends FrameLayout {
 		scheduler.shutdown();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduler != null && scheduler.isShutdown())
+			startAutoScroll();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (scheduler != null)
+			stopAutoScroll();
+		super.onDetachedFromWindow();
+	}
+
 	private void initLists() {
 		imageViews = new ArrayList<ImageView>();
 		dotViews = new ArrayList<View>();
@@ -266,7 +280,8 @@ public class SlideShowView extends FrameLayout {
 			ImageView imageView = imageViews.get(position);
 
 			// 加载图片
-			imageLoader.displayImage(imageView.getTag() + "", imageView, defaultImage);
+			if (!(items.get(position) instanceof Integer))
+				imageLoader.displayImage(imageView.getTag() + "", imageView, defaultImage);
 			((ViewPager) container).addView(imageViews.get(position));
 
 			return imageViews.get(position);
@@ -309,8 +324,9 @@ public class SlideShowView extends FrameLayout {
 		@Override
 		public void run() {
 			synchronized (viewPager) {
-				if (autoScroll) {
-					currentPosition = (currentPosition + 1) % imageViews.size();
+				int size = imageViews.size();
+				if (autoScroll && size > 0) {
+					currentPosition = (currentPosition + 1) % size;
 
 					handler.obtainMessage().sendToTarget();
 				}
@@ -377,7 +393,9 @@ public class SlideShowView extends FrameLayout {
 			// Keeps currentPosition in step with manual swipes, so the next tick continues from
 			// the visible page and clicks report it. dotViews is empty for a single item, so the
 			// loop then does nothing.
-			currentPosition = position;
+			synchronized (viewPager) {
+				currentPosition = position;
+			}
 
 			for (int i = 0; i < dotViews.size(); i++) {
 				if (i == position) {
