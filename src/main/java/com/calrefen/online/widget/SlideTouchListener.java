@@ -11,7 +11,8 @@ class SlideTouchListener implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Pauses auto scroll from touch down until the finger lifts, and any other action also pauses
+	 * Pauses auto scroll from touch down until the finger lifts or the gesture is cancelled, and
+	 * any other action also pauses
 	 * it. Returns false so the pager still handles the gesture.
 	 */
 	@Override
@@ -26,6 +27,7 @@ class SlideTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			owner.autoScroll = true;
 			break;
 
