@@ -312,7 +312,7 @@ public class ServiceFactory {
 	 * Same lazy pattern as above. The init() call inside still takes the class lock while the pool
 	 * is created.
 	 */
-	public static HotSearchService getHotSearchService() {
+	public synchronized static HotSearchService getHotSearchService() {
 		if (hotSearchService == null) {
 			init();
 			hotSearchService = new HotSearchServiceImpl(pool);
@@ -320,7 +320,7 @@ public class ServiceFactory {
 		return hotSearchService;
 	}
 	
-	public static SearchService getSearchService() {
+	public synchronized static SearchService getSearchService() {
 		if (searchService == null) {
 			init();
 			searchService = new SearchServiceImpl(pool);
@@ -328,7 +328,7 @@ public class ServiceFactory {
 		return searchService;
 	}
 	
-	public static RetrievePsdService getRetrievePsdService() {
+	public synchronized static RetrievePsdService getRetrievePsdService() {
 		if (retrievePsdService == null) {
 			init();
 			retrievePsdService = new RetrievePsdServiceImpl(pool);
@@ -336,7 +336,7 @@ public class ServiceFactory {
 		return retrievePsdService;
 	}
 	
-	public static TagService getTagService() {
+	public synchronized static TagService getTagService() {
 		if (tagService == null) {
 			init();
 			tagService = new TagServiceImpl(pool);
@@ -344,7 +344,7 @@ public class ServiceFactory {
 		return tagService;
 	}
 	
-	public static CouponService getCouponService() {
+	public synchronized static CouponService getCouponService() {
 		if (couponService == null) {
 			init();
 			couponService = new CouponServiceImpl(pool);
@@ -352,7 +352,7 @@ public class ServiceFactory {
 		return couponService;
 	}
 	
-	public static CouponDesService getCouponDesService(){
+	public synchronized static CouponDesService getCouponDesService(){
 		if(couponDesService == null){
 			init();
 			couponDesService = new CouponDesServiceImpl(pool);
@@ -360,7 +360,7 @@ public class ServiceFactory {
 		return couponDesService;
 	}
 	
-	public static OrderService getOrderService(){
+	public synchronized static OrderService getOrderService(){
 		if(orderService == null){
 			init();
 			orderService = new OrderServiceImpl(pool);
@@ -368,7 +368,7 @@ public class ServiceFactory {
 		return orderService;
 	}
 	
-	public static ConsigneeAddService getConsigneeAddService(){
+	public synchronized static ConsigneeAddService getConsigneeAddService(){
 		if(consigneeAddService == null){
 			init();
 			consigneeAddService = new ConsigneeAddServiceImpl(pool);
@@ -376,7 +376,7 @@ public class ServiceFactory {
 		return consigneeAddService;
 	}
 	
-	public static ConsigneeDelService getConsigneeDelService(){
+	public synchronized static ConsigneeDelService getConsigneeDelService(){
 		if(consigneeDelService == null){
 			init();
 			consigneeDelService = new ConsigneeDelServiceImpl(pool);
@@ -384,7 +384,7 @@ public class ServiceFactory {
 		return consigneeDelService;
 	}
 	
-	public static ConsigneeService getConsigneeService(){
+	public synchronized static ConsigneeService getConsigneeService(){
 		if(consigneeService == null){
 			init();
 			consigneeService = new ConsigneeServiceImpl(pool);
@@ -392,7 +392,7 @@ public class ServiceFactory {
 		return consigneeService;
 	}
 	
-	public static ShoppingCartAddService getShoppingCartAddService(){
+	public synchronized static ShoppingCartAddService getShoppingCartAddService(){
 		if(shoppingCartAddService == null){
 			init();
 			shoppingCartAddService = new ShoppingCartAddServiceImpl(pool);
@@ -400,7 +400,7 @@ public class ServiceFactory {
 		return shoppingCartAddService;
 	}
 	
-	public static ShoppingCartService getShoppingCartService(){
+	public synchronized static ShoppingCartService getShoppingCartService(){
 		if(shoppingCartService == null){
 			init();
 			shoppingCartService = new ShoppingCartServiceImpl(pool);
@@ -408,7 +408,7 @@ public class ServiceFactory {
 		return shoppingCartService;
 	}
 	
-	public static OrderAddService getOrderAddService(){
+	public synchronized static OrderAddService getOrderAddService(){
 		if(orderAddService == null){
 			init();
 			orderAddService = new OrderAddServiceImpl(pool);
@@ -416,7 +416,7 @@ public class ServiceFactory {
 		return orderAddService;
 	}
 	
-	public static OrderDelService getOrderDelService(){
+	public synchronized static OrderDelService getOrderDelService(){
 		if(orderDelService == null){
 			init();
 			orderDelService = new OrderDelServiceImpl(pool);
@@ -424,7 +424,7 @@ public class ServiceFactory {
 		return orderDelService;
 	}
 	
-	public static CommentService getCommentService(){
+	public synchronized static CommentService getCommentService(){
 		if(commentService == null){
 			init();
 			commentService = new CommentServiceImpl(pool);
@@ -432,7 +432,7 @@ public class ServiceFactory {
 		return commentService;
 	}
 	
-	public static UpService getUpService() {
+	public synchronized static UpService getUpService() {
 		if (upService == null) {
 			init();
 			upService = new UpServiceImpl(pool);
@@ -440,7 +440,7 @@ public class ServiceFactory {
 		return upService;
 	}
 	
-	public static CommentListService getCommentListService() {
+	public synchronized static CommentListService getCommentListService() {
 		if (commentListService == null) {
 			init();
 			commentListService = new CommentListServiceImpl(pool);
@@ -448,7 +448,7 @@ public class ServiceFactory {
 		return commentListService;
 	}
 	
-	public static ThirdLoginService getThirdLoginService() {
+	public synchronized static ThirdLoginService getThirdLoginService() {
 		if (thirdLoginService == null) {
 			init();
 			thirdLoginService = new ThirdLoginServiceImpl(pool);
@@ -456,7 +456,7 @@ public class ServiceFactory {
 		return thirdLoginService;
 	}
 	
-	public static UserModifyService getUserModifyService() {
+	public synchronized static UserModifyService getUserModifyService() {
 		if (userModifyService == null) {
 			init();
 			userModifyService = new UserModifyServiceImpl(pool);
@@ -464,7 +464,7 @@ public class ServiceFactory {
 		return userModifyService;
 	}
 	
-	public static UpListService getUpListService() {
+	public synchronized static UpListService getUpListService() {
 		if (upListService == null) {
 			init();
 			upListService = new UpListServiceImpl(pool);
@@ -472,7 +472,7 @@ public class ServiceFactory {
 		return upListService;
 	}
 	
-	public static TidingDelService getTidingDelService() {
+	public synchronized static TidingDelService getTidingDelService() {
 		if (tidingDelService == null) {
 			init();
 			tidingDelService = new TidingDelServiceImpl(pool);
@@ -480,7 +480,7 @@ public class ServiceFactory {
 		return tidingDelService;
 	}
 	
-	public static TidingService getTidingService() {
+	public synchronized static TidingService getTidingService() {
 		if (tidingService == null) {
 			init();
 			tidingService = new TidingServiceImpl(pool);
@@ -488,7 +488,7 @@ public class ServiceFactory {
 		return tidingService;
 	}
 	
-	public static FeedBackListService getFeedBackListService() {
+	public synchronized static FeedBackListService getFeedBackListService() {
 		if (feedBackListService == null) {
 			init();
 			feedBackListService = new FeedBackListServiceImpl(pool);
@@ -496,7 +496,7 @@ public class ServiceFactory {
 		return feedBackListService;
 	}
 	
-	public static FeedBackService getFeedBackService() {
+	public synchronized static FeedBackService getFeedBackService() {
 		if (feedBackService == null) {
 			init();
 			feedBackService = new FeedBackServiceImpl(pool);
@@ -504,7 +504,7 @@ public class ServiceFactory {
 		return feedBackService;
 	}
 	
-	public static UpdateVersionService getUpdateVersionService(){
+	public synchronized static UpdateVersionService getUpdateVersionService(){
 		if(updateVersionService == null){
 			init();
 			updateVersionService = new UpdateVersionServiceImpl(pool);
@@ -512,7 +512,7 @@ public class ServiceFactory {
 		return updateVersionService;
 	}
 	
-	public static GoodsAttachedService getGoodsAttachedService() {
+	public synchronized static GoodsAttachedService getGoodsAttachedService() {
 		if(goodsAttachedService == null){
 			init();
 			goodsAttachedService = new GoodsAttachedServiceImpl(pool);
@@ -520,7 +520,7 @@ public class ServiceFactory {
 		return goodsAttachedService;
 	}
 	
-	public static GoodsActionCountService getGoodsActionCountService() {
+	public synchronized static GoodsActionCountService getGoodsActionCountService() {
 		if(goodsActionCountService == null){
 			init();
 			goodsActionCountService = new GoodsActionCountServiceImpl(pool);
@@ -528,7 +528,7 @@ public class ServiceFactory {
 		return goodsActionCountService;
 	}
 	
-	public static UserService getUserService() {
+	public synchronized static UserService getUserService() {
 		if(userService == null){
 			init();
 			userService = new UserServiceImpl(pool);
@@ -536,7 +536,7 @@ public class ServiceFactory {
 		return userService;
 	}
 	
-	public static UpdataOrderService getUpdataOrderService() {
+	public synchronized static UpdataOrderService getUpdataOrderService() {
 		if(updataOrderService == null){
 			init();
 			updataOrderService = new UpdataOrderServiceImpl(pool);
@@ -544,7 +544,7 @@ public class ServiceFactory {
 		return updataOrderService;
 	}
 	
-	public static ConsigneeSingleService getConsigneeSingleService() {
+	public synchronized static ConsigneeSingleService getConsigneeSingleService() {
 		if(consigneeSingleService == null){
 			init();
 			consigneeSingleService = new ConsigneeSingleServiceImpl(pool);
@@ -552,7 +552,7 @@ public class ServiceFactory {
 		return consigneeSingleService;
 	}
 	
-	public static ConsigneeModifyService getConsigneeModifyService() {
+	public synchronized static ConsigneeModifyService getConsigneeModifyService() {
 		if(consigneeModifyService == null){
 			init();
 			consigneeModifyService = new ConsigneeModifyServiceImpl(pool);
@@ -560,7 +560,7 @@ public class ServiceFactory {
 		return consigneeModifyService;
 	}
 	
-	public static GoodsModifyService getGoodsModifyService() {
+	public synchronized static GoodsModifyService getGoodsModifyService() {
 		if(goodsModifyService == null){
 			init();
 			goodsModifyService = new GoodsModifyServiceImpl(pool);
@@ -568,7 +568,7 @@ public class ServiceFactory {
 		return goodsModifyService;
 	}
 	
-	public static GoodsDelService getGoodsDelService() {
+	public synchronized static GoodsDelService getGoodsDelService() {
 		if(goodsDelService == null){
 			init();
 			goodsDelService = new GoodsDelServiceImpl(pool);
@@ -576,7 +576,7 @@ public class ServiceFactory {
 		return goodsDelService;
 	}
 	
-	public static ShoppingCartOrderDelService getShoppingCartOrderDelService() {
+	public synchronized static ShoppingCartOrderDelService getShoppingCartOrderDelService() {
 		if(shoppingCartOrderDelService == null){
 			init();
 			shoppingCartOrderDelService = new ShoppingCartOrderDelServiceImpl(pool);
@@ -588,7 +588,7 @@ public class ServiceFactory {
 	 * Returns the single cached instance. On first use the pool is started and passed to the new
 	 * service, as in every other getter.
 	 */
-	public static GuidSubjectService getGuidSubjectService() {
+	public synchronized static GuidSubjectService getGuidSubjectService() {
 		if(guidSubjectService == null){
 			init();
 			guidSubjectService = new GuidSubjectServiceImpl(pool);
@@ -596,7 +596,7 @@ public class ServiceFactory {
 		return guidSubjectService;
 	}
 	
-	public static GuidSubjectUpService getGuidSubjectUpService() {
+	public synchronized static GuidSubjectUpService getGuidSubjectUpService() {
 		if(guidSubjectUpService == null){
 			init();
 			guidSubjectUpService = new GuidSubjectUpServiceImpl(pool);
@@ -604,7 +604,7 @@ public class ServiceFactory {
 		return guidSubjectUpService;
 	}
 	
-	public static ShareService getShareService() {
+	public synchronized static ShareService getShareService() {
 		if(shareService == null){
 			init();
 			shareService = new ShareServiceImpl(pool);
@@ -613,7 +613,7 @@ public class ServiceFactory {
 	}
 	
 	
-	public static LastestTiddingTimeService getLastestTiddingTimeService() {
+	public synchronized static LastestTiddingTimeService getLastestTiddingTimeService() {
 		if(lastestTiddingTimeService == null){
 			init();
 			lastestTiddingTimeService = new LastestTiddingTimeServiceImpl(pool);
@@ -621,7 +621,7 @@ public class ServiceFactory {
 		return lastestTiddingTimeService;
 	}
 	
-	public static GoodsDesService getGoodsDesService() {
+	public synchronized static GoodsDesService getGoodsDesService() {
 		if (goodsDesService == null) {
 			init();
 			goodsDesService = new GoodsDesServiceImpl(pool);
@@ -629,7 +629,7 @@ public class ServiceFactory {
 		return goodsDesService;
 	}
 	
-	public static GuideGoodsService getGuideGoodsService() {
+	public synchronized static GuideGoodsService getGuideGoodsService() {
 		if(guideGoodsService == null){
 			init();
 			guideGoodsService = new GuideGoodsServiceImpl(pool);
@@ -637,7 +637,7 @@ public class ServiceFactory {
 		return guideGoodsService;
 	}
 	
-	public static GuideSubjectShareService getGuideSubjectShareService() {
+	public synchronized static GuideSubjectShareService getGuideSubjectShareService() {
 		if(guideSubjectShareService == null){
 			init();
 			guideSubjectShareService = new GuideSubjectShareServiceImpl(pool);
@@ -645,7 +645,7 @@ public class ServiceFactory {
 		return guideSubjectShareService;
 	}
 	
-	public static GuideFirstService getGuideFirstService() {
+	public synchronized static GuideFirstService getGuideFirstService() {
 		if(guideFirstService == null){
 			init();
 			guideFirstService = new GuideFirstServiceImpl(pool);
@@ -654,7 +654,7 @@ public class ServiceFactory {
 	}
 	
 	
-	public static GuideSecondService getGuideSecondService() {
+	public synchronized static GuideSecondService getGuideSecondService() {
 		if(guideSecondService == null){
 			init();
 			guideSecondService = new  GuideSecondServiceImpl(pool);
@@ -662,7 +662,7 @@ public class ServiceFactory {
 		return guideSecondService;
 	}
 	
-	public static GuideGoodsHotService getGuideGoodsHotService() {
+	public synchronized static GuideGoodsHotService getGuideGoodsHotService() {
 		if(guideGoodsHotService == null){
 			init();
 			guideGoodsHotService = new  GuideGoodsHotServiceImpl(pool);
@@ -670,7 +670,7 @@ public class ServiceFactory {
 		return guideGoodsHotService;
 	}
 	
-	public static GoodsSpecialService getGoodsSpecialService() {
+	public synchronized static GoodsSpecialService getGoodsSpecialService() {
 		if(goodsSpecialService == null){
 			init();
 			goodsSpecialService = new GoodsSpecialServiceImpl(pool);
@@ -679,7 +679,7 @@ public class ServiceFactory {
 	}
 	
 	
-	public static ShareSuccessService getShareSuccessService() {
+	public synchronized static ShareSuccessService getShareSuccessService() {
 		if(shareSuccessService == null){
 			init();
 			shareSuccessService = new ShareSuccessServiceImpl(pool);
@@ -687,7 +687,7 @@ public class ServiceFactory {
 		return shareSuccessService;
 	}
 	
-	public static BindPushService getBindPushService() {
+	public synchronized static BindPushService getBindPushService() {
 		if(bindPushService == null){
 			init();
 			bindPushService = new BindPushServiceImpl(pool);
@@ -695,7 +695,7 @@ public class ServiceFactory {
 		return bindPushService;
 	}
 	
-	public static SubjectHitService getSubjectHitService() {
+	public synchronized static SubjectHitService getSubjectHitService() {
 		if(subjectHitService == null){
 			init();
 			subjectHitService = new SubjectHitServiceImpl(pool);
@@ -707,7 +707,7 @@ public class ServiceFactory {
 	 * Last accessor; it follows the same rule as the others. Each new service type needs its own
 	 * static field and a getter that calls init() before constructing with the pool.
 	 */
-	public static GuidSubjectDesService getGuidSubjectDesService(){
+	public synchronized static GuidSubjectDesService getGuidSubjectDesService(){
 		if(guidSubjectDesService == null){
 			init();
 			guidSubjectDesService = new GuidSubjectDesServiceImpl(pool);
