@@ -20,6 +20,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -32,6 +33,7 @@ import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.cookie.Cookie;
+import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -47,7 +49,6 @@ public class HttpEngine {
 	private static int TIMEOUT_CONNECTION = 3000;
 	private static int TIMEOUT_SOCKET = 5000;
 	private static int TIMEOUT_TOTAL = 10000;
-	private static byte[] buffer;
 	private static int MAX_TOTAL = 5;
 
 	// 对外接口,供客户端调用
@@ -100,7 +101,7 @@ public class HttpEngine {
 		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_SOCKET);
 		ConnManagerParams.setMaxTotalConnections(httpParams, MAX_TOTAL);
 		ConnManagerParams.setTimeout(httpParams, TIMEOUT_TOTAL);
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		HttpPost httpPost = new HttpPost(url);
 		HttpResponse httpResponse;
 
@@ -153,7 +154,7 @@ public class HttpEngine {
 				if (httpResponse.getFirstHeader("Content-Encoding") != null
 						&& httpResponse.getFirstHeader("Content-Encoding")
 								.getValue().toLowerCase().indexOf("gzip") > -1) {
-					buffer = new byte[1024];
+					byte[] buffer = new byte[1024];
 					baos = new ByteArrayOutputStream();
 					is = httpResponse.getEntity().getContent();
 					gzipInputStream = new GZIPInputStream(is);
@@ -161,6 +162,12 @@ public class HttpEngine {
 						baos.write(buffer, 0, n);
 					}
 					respContent = new String(baos.toByteArray(),
+							SystemInfo.SYS_CHARSET);
+				} else if (httpResponse.getFirstHeader("Content-Encoding") != null
+						&& httpResponse.getFirstHeader("Content-Encoding")
+								.getValue().toLowerCase().indexOf("deflate") > -1) {
+					is = new InflaterInputStream(httpResponse.getEntity().getContent());
+					respContent = EntityUtils.toString(new InputStreamEntity(is, -1),
 							SystemInfo.SYS_CHARSET);
 				} else {
 					respContent = EntityUtils.toString(
@@ -200,12 +207,13 @@ public class HttpEngine {
 					e.printStackTrace();
 				}
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 		return respContent;
 	}
 
 	private static void setSSL(HttpClient httpClient, String alias) {
-		InputStream is;
+		InputStream is = null;
 		try {
 			is = SystemInfo.CTX.getAssets().open(alias);
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
@@ -231,6 +239,14 @@ public class HttpEngine {
 			e.printStackTrace();
 		} catch (UnrecoverableKeyException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -245,7 +261,7 @@ public class HttpEngine {
 		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_SOCKET);
 		ConnManagerParams.setMaxTotalConnections(httpParams, MAX_TOTAL);
 		ConnManagerParams.setTimeout(httpParams, TIMEOUT_TOTAL);
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient(httpParams);
 		HttpGet httpGet = new HttpGet(url);
 		HttpResponse httpResponse;
 
@@ -315,6 +331,7 @@ public class HttpEngine {
 					e.printStackTrace();
 				}
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 		return respContent;
 	}
