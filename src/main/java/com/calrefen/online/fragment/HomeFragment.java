@@ -146,9 +146,10 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         if (resp != null) {
             ActivityRespBody body = resp.getBody();
             if (body != null && activity.isStatusOk(body)) {
-                activities = body.getActivities();
-                // A missing or empty ad list leaves the slideshow showing its previous items.
-                if (activities != null && activities.size() > 0) {
+                List<ActivityBean> list = body.getActivities();
+                // A missing or empty ad list leaves the slideshow and activities as they were.
+                if (list != null && list.size() > 0) {
+                    activities = list;
                     slideShowView.setItems(activities, slideClickListener);
                 }
             }
