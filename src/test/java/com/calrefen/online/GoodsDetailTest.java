@@ -19,8 +19,10 @@ import com.calrefen.online.adapter.ImageListAdapter;
 import com.calrefen.online.data.cart.CartManager;
 import com.calrefen.online.widget.CustomActionBar;
 import com.ixtelin.client.model.message.CommentResp;
+import com.ixtelin.client.model.message.MadeWorkResp;
 import com.ixtelin.client.model.message.OrderAddResp;
 import com.ixtelin.client.model.pojo.Comment;
+import com.ixtelin.client.model.pojo.MadeWork;
 import com.ixtelin.client.model.pojo.Order;
 import com.ixtelin.client.model.pojo.User;
 import com.ixtelin.service.impl.ServiceFactory;
@@ -224,5 +226,27 @@ public class GoodsDetailTest extends BrowseTest {
 		assertTrue(again.isShowing());
 		assertEquals("1", text(d, R.id.tab_icon));
 		assertEquals(1, LocalServer.ordersOfUser(user.getId()).size());
+	}
+
+	@Test
+	public void goodsWithoutAttrsIsAddedToTheCart() throws Exception {
+		User user = signIn("13900000004", "pw1234");
+		// a saved work (it has no attrs) put on sale
+		final MadeWork work = new MadeWork();
+		work.setUserId(user.getId());
+		work.setWorkName("无属性杯");
+		work.setPosPicPath("goods/goods8_a.png");
+		work.setStyleSecondId(21);
+		MadeWorkResp saved = BrowseTest.<MadeWorkResp>reply(cb -> ServiceFactory.getMadeWorkService().asyncObtainMadeWork(work, cb));
+		int id = saved.getBody().getGoodsId();
+		ServerPeek.setGoodsState(server, id, 1);
+		final GoodsDetail d = launch(GoodsDetail.class,
+				new Intent(RuntimeEnvironment.getApplication(), GoodsDetail.class).putExtra("goods_id", id));
+		waitUntil(() -> d.goods != null);
+
+		tap(d, R.id.add_to_cart).findViewById(R.id.text_sure).performClick();
+		waitUntil(() -> "已加入购物车".equals(latestToast()));
+		List<Order> orders = LocalServer.ordersOfUser(user.getId());
+		assertEquals(Arrays.asList(id, 0), Arrays.asList(orders.get(0).getGoodId(), orders.get(0).getAttrs().size()));
 	}
 }
