@@ -13,6 +13,7 @@ import android.widget.*;
 import com.calrefen.online.widget.CustomActionBar;
 import com.handmark.pulltorefresh.library.*;
 import com.ixtelin.client.model.message.*;
+import com.ixtelin.client.model.message.ReqHead.ActionType;
 import com.ixtelin.client.model.pojo.*;
 import com.ixtelin.service.impl.ServiceFactory;
 import com.ixtelin.service.util.SystemInfo;
@@ -183,6 +184,34 @@ public class CommunityTest extends ContentTest {
 		assertEquals(1, goods(7).getShares());
 		show.findViewById(R.id.tv_comment_count).performClick();
 		waitUntil((Check) () -> dialog(R.id.gv_comment_list) != null);
+	}
+
+	@Test
+	public void imageShowOpenedAtTheSecondPictureMarksItsDot() throws Exception {
+		CommunityGoodsDetail d = detail(7);
+		ViewPager slides = (ViewPager) d.findViewById(R.id.ms_ad_scroll).findViewById(R.id.viewPager);
+		slides.setCurrentItem(1); // swiped to the second picture, then tapped
+		idle();
+		slides.getChildAt(1).performClick();
+		ImageShow show = followFrom(d, ImageShow.class);
+		assertEquals("2/2", text(show, R.id.current_page));
+		// the second dot is the focused one from the start
+		ViewGroup dots = (ViewGroup) show.findViewById(R.id.dotLayout);
+		assertEquals(R.drawable.dot_normal, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.dot_focused, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void workPageWhoseGoodsFailedToLoadIgnoresLikeAndComment() throws Exception {
+		signIn("13911112222", "abc123");
+		final CommunityGoodsDetail d = launch(CommunityGoodsDetail.class,
+				new Intent(app(), CommunityGoodsDetail.class).putExtra("goods_id", 9999).putExtra("position", 1));
+		waitUntil((Check) () -> LocalServer.answered(ActionType.GOODS_DES) == 1); // not found: goods stays null
+		d.findViewById(R.id.tv_works_up_count).performClick();
+		((EditText) d.findViewById(R.id.edit_comment)).setText("好");
+		d.findViewById(R.id.tv_sent_comment).performClick();
+		idle();
+		assertEquals("好", text(d, R.id.edit_comment)); // nothing sent, no crash
 	}
 
 	/** The page the web screen loaded, checked to be served by the server replacement. */
