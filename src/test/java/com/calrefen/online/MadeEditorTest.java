@@ -27,6 +27,7 @@ import com.ixtelin.client.model.pojo.StyleSecond;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The custom-made grid and the product editor's canvas. */
@@ -76,6 +77,16 @@ public class MadeEditorTest extends MadeTestBase {
 		assertEquals("没有背面哦！", latestToast());
 		assertTrue(((CheckBox) made.findViewById(R.id.cb_model_pros_cons)).isChecked());
 		assertEquals(MadeActivity.SIDE_POSITIVE, made.currentSide);
+	}
+
+	@Test
+	public void typeToolConfirmedWithNoStylesClosesWithoutAChoice() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MadeTypeActivity.class);
+		MadeTypeActivity type = launch(MadeTypeActivity.class, intent.putExtra("EXTRA_STYLE_FIRST_ID", 99));
+		waitUntil(() -> type.styleSeconds != null); // the server has no styles under 99
+		type.findViewById(R.id.text_sure).performClick();
+		idle();
+		assertTrue(type.isFinishing());
 	}
 
 	/** Adds a text layer through the text tool, with the given bundled template. */
