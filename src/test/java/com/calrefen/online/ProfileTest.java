@@ -162,6 +162,18 @@ public class ProfileTest extends AppTest {
 				return LocalServer.findUserByPhone("13911114444").getHeadshow() != null;
 			}
 		});
+		// a cropper that answers with no intent at all: the crop is still read from its file
+		final String first = LocalServer.findUserByPhone("13911114444").getHeadshow();
+		tap(info, R.id.user_icon);
+		tapIn(ShadowDialog.getLatestDialog(), R.id.tv_take_photo);
+		answer(info, Intent.ACTION_PICK, new Intent().setData(picked));
+		answer(info, "com.android.camera.action.CROP", null);
+		save(info);
+		waitUntil(new Check() {
+			public boolean done() {
+				return !first.equals(LocalServer.findUserByPhone("13911114444").getHeadshow());
+			}
+		});
 	}
 
 	/** Signs the seed user (with nickname and avatar) in through the app's login service. */
