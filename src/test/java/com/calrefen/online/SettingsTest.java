@@ -7,6 +7,7 @@ import static com.calrefen.online.AccountTest.type;
 import static com.calrefen.online.ProfileTest.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,8 @@ public class SettingsTest extends AppTest {
 		PackageInfo qq = new PackageInfo();
 		qq.packageName = "com.tencent.mobileqq";
 		shadowOf(app().getPackageManager()).installPackage(qq);
+		tapIn(contact, R.id.tv_contact_qq); // installed, but with no launcher activity: nothing opens
+		assertNull(shadowOf(app()).getNextStartedActivity());
 		ComponentName chat = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
