@@ -19,6 +19,7 @@ import localserver.LocalServer;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user's works: reached by saving a design, then opened, liked, commented on, edited, deleted. */
 public class MyWorksTest extends MadeTestBase {
@@ -69,6 +70,11 @@ public class MyWorksTest extends MadeTestBase {
 		tapRightAction(edit);
 		waitUntil(() -> string(R.string.toast_goods_edit_fail).equals(latestToast()));
 		assertEquals("作品一", goods.getName());
+		// saving the same text again sends it again rather than refusing it as unedited
+		int toasts = ShadowToast.shownToastCount();
+		tapRightAction(edit);
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals(string(R.string.toast_goods_edit_fail), latestToast());
 	}
 
 	@Test
