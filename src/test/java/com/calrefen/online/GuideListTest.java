@@ -3,10 +3,12 @@ package com.calrefen.online;
 import static org.junit.Assert.*;
 
 import android.content.*;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.*;
 import android.widget.*;
 
+import com.calrefen.online.fragment.ProjectGoodsFragment;
 import com.handmark.pulltorefresh.library.*;
 import com.ixtelin.client.model.message.*;
 import com.ixtelin.client.model.pojo.*;
@@ -114,6 +116,8 @@ public class GuideListTest extends ContentTest {
 		pager.setCurrentItem(2);
 		idle();
 		assertEquals("3 | 3", text(pg, R.id.text_index));
+		// the host re-creates the page fragments by class name, e.g. after a rotation
+		Fragment.instantiate(pg, ProjectGoodsFragment.class.getName());
 		View p2 = page(pg.getSupportFragmentManager(), R.id.viewpager, 2).getView();
 		assertEquals("星空情侣T恤", text(p2, R.id.text_title));
 		p2.findViewById(R.id.text_next).performClick();
