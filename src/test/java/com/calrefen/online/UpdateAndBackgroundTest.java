@@ -87,6 +87,19 @@ public class UpdateAndBackgroundTest extends AppTest {
 	}
 
 	@Test
+	public void aTwoDigitVersionCodeIsNewerThanAOneDigitOne() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 9;
+		LocalServer.setVersion("1.0", 10); // 1.0.10 is newer than the installed 1.0.9
+		launch(MainActivity.class);
+		waitUntil(new Check() {
+			public boolean done() {
+				return updateDialog() != null;
+			}
+		});
+	}
+
+	@Test
 	public void aMissingApkEndsInTheFailedNotificationWithoutInstalling() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent start = new Intent(app, UpdateService.class).putExtra("url", SystemInfo.IMAGE_BASE_URL + "apk/none.apk");
