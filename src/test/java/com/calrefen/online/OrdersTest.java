@@ -68,6 +68,7 @@ public class OrdersTest extends ShopTest {
 		inDialog(R.id.tv_confirm);
 		waitUntil(() -> rows.getAdapter().getCount() == 2);
 		assertEquals("待收货", text(row(rows, 1), R.id.order_status));
+		assertEquals(View.GONE, row(rows, 1).findViewById(R.id.layout_logistics).getVisibility()); // not the deleted row's tracking
 		assertEquals(2, list(open(MyOrders.class, 2)).getAdapter().getCount()); // gone on the server too
 
 		rows.performItemClick(row(rows, 1), 1, 0);
