@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
@@ -160,6 +161,8 @@ public class AccountTest extends AppTest {
 		waitToast(regist.getString(R.string.toast_mobile_register));
 
 		String code = sendCode(regist, "13911112222");
+		tap(regist, R.id.text_psd_show); // a shown password stays a text field
+		assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) regist.findViewById(R.id.edit_psd)).getInputType() & InputType.TYPE_MASK_CLASS);
 		assertEquals(regist.getString(R.string.toast_code_sended), latestToast());
 		TextView getCode = (TextView) regist.findViewById(R.id.text_get_code);
 		assertFalse(getCode.isEnabled());
@@ -202,6 +205,8 @@ public class AccountTest extends AppTest {
 		waitToast(find.getString(R.string.toast_mobile_not_register));
 
 		type(find, R.id.edit_code, sendCode(find, "13800000000"));
+		tap(find, R.id.text_psd_show); // a shown password stays a text field
+		assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) find.findViewById(R.id.edit_psd)).getInputType() & InputType.TYPE_MASK_CLASS);
 		type(find, R.id.edit_psd, "newpass1");
 		tap(find, R.id.text_next);
 		waitToast(find.getString(R.string.toast_retrieve_psd_success));
