@@ -18,6 +18,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.CheckBox;
@@ -211,6 +212,8 @@ public class SettingsTest extends AppTest {
 		tap(settings, R.id.setting_modify_psd);
 		back(settings); // leaving before anything took focus
 		tap(settings, R.id.setting_modify_psd);
+		tap(settings, R.id.text_old_psd_show); // a shown password stays a text field
+		assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) settings.findViewById(R.id.edit_old_psd)).getInputType() & InputType.TYPE_MASK_CLASS);
 		tap(settings, R.id.btn_modify_psd);
 		assertEquals(settings.getString(R.string.toast_input_old_psd), latestToast());
 		type(settings, R.id.edit_old_psd, "abcdeX");
