@@ -7,6 +7,7 @@ import static com.calrefen.online.AccountTest.type;
 import static com.calrefen.online.ProfileTest.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.CheckBox;
@@ -154,6 +156,8 @@ public class SettingsTest extends AppTest {
 		PackageInfo qq = new PackageInfo();
 		qq.packageName = "com.tencent.mobileqq";
 		shadowOf(app().getPackageManager()).installPackage(qq);
+		tapIn(contact, R.id.tv_contact_qq); // installed, but with no launcher activity: nothing opens
+		assertNull(shadowOf(app()).getNextStartedActivity());
 		ComponentName chat = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity");
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -208,6 +212,8 @@ public class SettingsTest extends AppTest {
 		tap(settings, R.id.setting_modify_psd);
 		back(settings); // leaving before anything took focus
 		tap(settings, R.id.setting_modify_psd);
+		tap(settings, R.id.text_old_psd_show); // a shown password stays a text field
+		assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) settings.findViewById(R.id.edit_old_psd)).getInputType() & InputType.TYPE_MASK_CLASS);
 		tap(settings, R.id.btn_modify_psd);
 		assertEquals(settings.getString(R.string.toast_input_old_psd), latestToast());
 		type(settings, R.id.edit_old_psd, "abcdeX");
