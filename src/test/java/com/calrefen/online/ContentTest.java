@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Helpers of the guide, subject and community tests (issue 9). */
+/** Helpers of the guide, subject and community tests. */
 abstract class ContentTest extends AppTest {
 
 	static Context app() {

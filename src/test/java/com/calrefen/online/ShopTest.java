@@ -35,7 +35,7 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the cart, checkout, order, address and coupon tests (issue 11). */
+/** Helpers of the cart, checkout, order, address and coupon tests. */
 public abstract class ShopTest extends AppTest {
 
 	MyShoppingCart cart;
