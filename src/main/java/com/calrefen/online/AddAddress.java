@@ -97,7 +97,7 @@ public class AddAddress extends BaseActivity implements View.OnClickListener{
 		case R.id.tv_save:
 			// Whether currentConsignee is set decides between modifying and adding.
 			if(currentConsignee != null) {
-				submitCartOrders();
+				submitModify();
 			} else {
 				submitAdd();
 			}
@@ -173,7 +173,7 @@ public class AddAddress extends BaseActivity implements View.OnClickListener{
 		return isReceed;
 	}
 
-	private void submitCartOrders() {
+	private void submitModify() {
 		boolean isAdd = true;
 		boolean isOK = validateAndFill(isAdd);
 		if (isOK) {

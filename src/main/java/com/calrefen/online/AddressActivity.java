@@ -61,7 +61,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		submitCartOrders();
+		requestConsignees();
 	}
 
 	private void onConfirm() {
@@ -103,7 +103,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	
-	private void submitCartOrders(){
+	private void requestConsignees(){
 		showLoadingMessage(null);
 		postEvent(new ServiceRequest(4117));
 	}

@@ -94,7 +94,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 			position = intent.getIntExtra("position", -1);
 			goodsImageOptions = ImageOptionsFactory.createOptions(R.drawable.bg_goods_icon_default);
 			
-			submitCartOrders();
+			initViews();
 
 		}
 	}
@@ -110,7 +110,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 	/**
 	 * Binds every view and click listener. Call it before any method that touches these fields.
 	 */
-	private void submitCartOrders() {
+	private void initViews() {
 		inflater = LayoutInflater.from(this);
 		slideShowView = (SlideShowView) findViewById(R.id.ms_ad_scroll);
 		userIconView = (ImageView) findViewById(R.id.iv_item_user_icon);

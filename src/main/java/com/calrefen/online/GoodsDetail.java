@@ -96,7 +96,7 @@ public class GoodsDetail extends BaseInteractActivity {
 		}
 	}
 
-	private void submitCartOrders() {
+	private void requestCart() {
 		// The cart fetch goes through the event queue, and dispatchEvent routes command 4114 to
 		// fetchCart.
 		postEvent(new ServiceRequest(4114));
@@ -316,7 +316,7 @@ public class GoodsDetail extends BaseInteractActivity {
 		// A logged-in user's cart is fetched from the server. A guest's count comes from the local
 		// CartManager cart.
 		if (userId > 0) {
-			submitCartOrders();
+			requestCart();
 		} else {
 			ShoppingCartRespBody cartBody = CartManager.getInstance(this).cartBody;
 			List<Order> orders = null;

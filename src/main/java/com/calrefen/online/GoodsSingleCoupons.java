@@ -47,7 +47,7 @@ public class GoodsSingleCoupons extends BaseCouponActivity implements
 		// Extras must be read before the views are bound. The coupon list is still null when the
 		// adapter is created and is only supplied later through setCoupons.
 		initLifecycle();
-		submitCartOrders();
+		initViews();
 	}
 
 	private void initLifecycle() {
@@ -59,7 +59,7 @@ public class GoodsSingleCoupons extends BaseCouponActivity implements
 		onConfirm();
 	}
 
-	private void submitCartOrders() {
+	private void initViews() {
 		couponList = (ListView) findViewById(R.id.listview);
 		adapter = new SingleCouponAdapter(this, coupons);
 		couponList.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class GoodsTitleDetail extends BaseActivity implements
 			introPics = goods.getIntruductionPicPath();
 			specPics = goods.getSpecPicPath();
 			craftPics = goods.getCraftPicPath();
-			submitCartOrders();
+			requestGoodsSpecial();
 			initLifecycle();
 		}
 	}
@@ -108,7 +108,7 @@ public class GoodsTitleDetail extends BaseActivity implements
 		}
 	}
 
-	private void submitCartOrders() {
+	private void requestGoodsSpecial() {
 		showLoadingMessage(null);
 		ServiceFactory
 				.getGoodsSpecialService()

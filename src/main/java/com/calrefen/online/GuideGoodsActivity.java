@@ -53,9 +53,9 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guide_goods);
 		setTitleWithBack(getString(R.string.guid_subject_des), R.drawable.icon_back);
-		// submitCartOrders reads subject, so the extras must be read first.
+		// initViews reads subject, so the extras must be read first.
 		initLifecycle();
-		submitCartOrders();
+		initViews();
 	}
 
 	private void initLifecycle() {
@@ -69,7 +69,7 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 		}
 	}
 
-	private void submitCartOrders() {
+	private void initViews() {
 		picView = (ImageView) findViewById(R.id.image_guid_subject);
 		nameView = (TextView) findViewById(R.id.tv_guide_subjuect_title);
 		desView = (TextView) findViewById(R.id.tv_guide_subjuect_des);

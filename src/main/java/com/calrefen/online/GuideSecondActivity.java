@@ -124,7 +124,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 
 		pullRefreshScrollView = (MyPullToRefreshScrollView) findViewById(R.id.pull_refresh_scrollview);
 		pullRefreshScrollView.a(fixed_llay, flow_llay);
-		submitCartOrders();
+		setupPullRefresh();
 		// The grid starts visible until the first goods response decides otherwise.
 		setEmptyVisibility(View.GONE);
 	}
@@ -141,7 +141,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void submitCartOrders() {
+	private void setupPullRefresh() {
 		// 设置Label和刷新文字
 		pullRefreshScrollView.setPullLabel("正在刷新...");
 		pullRefreshScrollView.setRefreshingLabel("正在加载...");

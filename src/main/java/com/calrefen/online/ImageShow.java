@@ -103,7 +103,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		if (savedInstanceState != null) {
 			startPosition = savedInstanceState.getInt(POSITION_STATE_KEY);
 		}
-		submitCartOrders();
+		initViews();
 		buildDots();
 		setupPager(savedInstanceState);
 	}
@@ -134,7 +134,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		viewPager.setOnPageChangeListener(this);
 	}
 
-	private void submitCartOrders() {
+	private void initViews() {
 		titleText = (TextView) findViewById(R.id.title);// 标题
 		userIcon = (ImageView) findViewById(R.id.image_icon);
 		nameText = (TextView) findViewById(R.id.text_name);

@@ -39,7 +39,7 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 		setContentView(R.layout.activity_my_contacts);
 		setTitleWithBack(getString(R.string.local_contacts), R.drawable.icon_back);
 		initLifecycle();
-		submitCartOrders();
+		loadContacts();
 	}
 	private void initLifecycle() {
 		listView = (ListView) findViewById(R.id.gv_custommer_works);
@@ -49,7 +49,7 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 	}
-	private void submitCartOrders() {
+	private void loadContacts() {
 		requestContacts();
 	}
 

@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	//登录成功后，回到之前的界面
-	private void submitCartOrders() {
+	private void closeAfterLogin() {
 		if (returnTarget != null && returnTarget.equals("EXTRA_SAVE_WORK_ACTIVITY")) {
 			finish();
 		} else {
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			startPush();
 			sendUpdateBroadcast(-1);
 			requestCartRefresh();
-			submitCartOrders();
+			closeAfterLogin();
 		} else {
 			ToastUtil.show(this, getString(R.string.toast_login_wrong));
 		}

@@ -37,7 +37,7 @@ public class LookSimilar extends BaseActivity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_look_similar);
 		setTitleWithBackAndAction(getString(R.string.similar_goods), R.drawable.icon_back, R.drawable.icon_search);
-		submitCartOrders();
+		loadStyles();
 		onConfirm();
 		initLifecycle();
 	}
@@ -83,7 +83,7 @@ public class LookSimilar extends BaseActivity implements View.OnClickListener{
 		}
 	}
 	
-	private void submitCartOrders(){
+	private void loadStyles(){
 		showLoading(null, -1);
 		postEvent(new ServiceRequest(4150));
 	}

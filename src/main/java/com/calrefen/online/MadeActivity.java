@@ -128,10 +128,10 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 				styleSecondId = intent.getIntExtra("EXTRA_STYLE_SECOND_ID", -1);
 			}
 		}
-		submitCartOrders();
+		initViews();
 	}
 
-	private void submitCartOrders() {
+	private void initViews() {
 		work = new MadeWork();
 
 		inflater = LayoutInflater.from(this);

@@ -52,14 +52,14 @@ public class MadeTextActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_made_text);
 		setActionBarVisibility(View.GONE);
-		submitCartOrders();
+		initViews();
 	}
 
 	/**
 	 * Binds every view and must run before any visibility setter below. Those setters use the
 	 * views directly and throw if a field is still null.
 	 */
-	protected void submitCartOrders() {
+	protected void initViews() {
 		inflater = LayoutInflater.from(this);
 		
 		photoView = (PhotoView) findViewById(R.id.made_model_icon);

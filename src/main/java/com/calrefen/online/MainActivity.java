@@ -43,7 +43,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 
 	/**
 	 * These values double as pager page indices, so they must match the order the fragments are
-	 * added in submitCartOrders.
+	 * added in initViewPager.
 	 */
 	public static final int TAB_HOME = 0;
 	public static final int TAB_COMMUNITY = 1;
@@ -92,10 +92,10 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		requestInit();
 		setContentView(R.layout.activity_main);
 		initTitleBar();
-		// initLifecycle must run before submitCartOrders. The page listener set there calls
+		// initLifecycle must run before initViewPager. The page listener set there calls
 		// tabGroup.check, which needs tabGroup assigned.
 		initLifecycle();
-		submitCartOrders();
+		initViewPager();
 	}
 	
 	private void logScreenMetrics() {
@@ -178,7 +178,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		madeButton.setOnClickListener(new CustomMadeClickListener(this));
 	}
 
-	public void submitCartOrders() {
+	public void initViewPager() {
 		viewPager = (CustomViewPager) findViewById(R.id.main_ViewPager);
 		fragments = new ArrayList<Fragment>();
 		GuideListFragment home = new GuideListFragment();

@@ -52,7 +52,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 	
 	/**
 	 * Tab indexes double as ViewPager page positions, so they must match the order in which
-	 * submitCartOrders adds the fragments.
+	 * initViewPager adds the fragments.
 	 */
 	public static final int TAB_HOME = 0;
 	public static final int TAB_GUIDE = 1;
@@ -101,10 +101,10 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		requestVersionCheck();
 		setContentView(R.layout.activity_main);
 		// Order matters. The title bar views must exist before onCheckedChanged touches them, and
-		// that method also calls viewPager, which submitCartOrders creates.
+		// that method also calls viewPager, which initViewPager creates.
 		initTitleBar();
 		initLifecycle();
-		submitCartOrders();
+		initViewPager();
 		// MainTouchListener reads these bounds on every move, so they must be set before the
 		// floating button can be dragged.
 		layoutBounds = new LayoutBounds(this);
@@ -202,7 +202,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		contentLayout.addView(floatingButton);
 	}
 	
-	public void submitCartOrders() {
+	public void initViewPager() {
 		viewPager = (CustomViewPager)findViewById(R.id.main_ViewPager);
 		// The add order must follow TAB_HOME through TAB_ME.
 		fragments = new ArrayList<Fragment>();

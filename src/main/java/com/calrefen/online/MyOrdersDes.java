@@ -180,7 +180,7 @@ AdapterView.OnItemClickListener {
 			paymentTypeView.setText(R.string.pay_way_alipay);
 		}
 
-		submitCartOrders();
+		showGoodsInfo();
 	}
 
 	/**
@@ -258,7 +258,7 @@ AdapterView.OnItemClickListener {
 	/**
 	 * 显示订单中的商品信息
 	 */
-	private void submitCartOrders() {
+	private void showGoodsInfo() {
 		// Nothing is shown when count is zero or less or goods is missing. The paid amount is unit
 		// price times count, e.g. 12.50 × 3 = 37.50.
 		int count = order.getCount();

@@ -114,7 +114,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
      * Starts the server load. Event 4119 is routed by dispatchEvent to requestCartFromServer, and
      * onCartResult dismisses the loading message.
      */
-    private void submitCartOrders() {
+    private void requestCart() {
         showLoadingMessage(null);
         postEvent(new ServiceRequest(4119));
     }
@@ -163,7 +163,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
     
     private void refreshCart() {
         if (userId > 0) {
-            submitCartOrders();
+            requestCart();
         } else {
             cartBody = CartManager.getInstance(this).cartBody;
             showCart();

@@ -40,7 +40,7 @@ public class MyWorks extends BaseInteractActivity implements
         setTitleWithBack(getString(R.string.me_works), R.drawable.icon_back);
         // Binds the views and the adapter. This must run before onResume, which loads data and
         // toggles the empty view.
-        submitCartOrders();
+        initViews();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MyWorks extends BaseInteractActivity implements
         initLifecycle();
     }
 
-    private void submitCartOrders() {
+    private void initViews() {
         listView = (ListView)findViewById(R.id.gv_custommer_works);
         adapter = new WorksAdapter(this, goods);
         listView.setAdapter(adapter);

@@ -151,7 +151,7 @@ public class PersonalInfoActivity extends BaseActivity implements
         }
     }
     
-    private void submitCartOrders() {
+    private void requestUserModify() {
         postEvent(new ServiceRequest(4102));
     }
 
@@ -162,7 +162,7 @@ public class PersonalInfoActivity extends BaseActivity implements
     private void saveChanges() {
         if (hasChanges()) {
             showLoadingMessage(null);
-            submitCartOrders();
+            requestUserModify();
         }
     }
     

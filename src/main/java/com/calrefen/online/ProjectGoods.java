@@ -79,7 +79,7 @@ public class ProjectGoods extends BaseInteractActivity {
 
 		// Views must exist before either request starts, because both result handlers write to
 		// indexText, bottomIndexLayout and viewPager.
-		submitCartOrders();
+		initViews();
 
 		if (guideSubject == null) {
 			// Without a subject object, its description is fetched first. The goods request is not
@@ -93,7 +93,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		}
 	}
 
-	private void submitCartOrders() {
+	private void initViews() {
 
 		container = (LinearLayout) findViewById(R.id.container);
 		bottomIndexLayout = (RelativeLayout) findViewById(R.id.layout_bottom_index);

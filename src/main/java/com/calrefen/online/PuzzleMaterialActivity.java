@@ -72,7 +72,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 		initLifecycle();
 		gridView = (MyGridView) findViewById(R.id.gv_download_text_content);
 		gridView.setOnItemClickListener(new MaterialItemClickListener(this));
-		submitCartOrders();
+		requestMaterialTypes();
 	}
 
 	private void initLifecycle(){
@@ -82,7 +82,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 		refreshView.setOnRefreshListener(new MaterialRefreshListener(this));
 	}
 
-	private void submitCartOrders(){
+	private void requestMaterialTypes(){
 		showLoadingMessage((String) null);
 		ServiceFactory.getMaterialTypeService().asyncObtainMaterialType(styleFirstId, new MaterialTypeCallBack(this));	
 	}

@@ -343,7 +343,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
         uploadTask.execute();
 		
     }
-	public void submitCartOrders() {
+	public void startUploadThread() {
         new ImageUploadThread(this).start();
 	}
     /**

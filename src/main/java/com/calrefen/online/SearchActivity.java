@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     if(sections == null){
                         sections = new HashMap<String, List<String>>();
                     }else{
-                        // Clearing also drops the history section, which submitCartOrders adds
+                        // Clearing also drops the history section, which loadSearchHistory adds
                         // back right after.
                         sections.clear();
                     }
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         }
-        submitCartOrders();
+        loadSearchHistory();
         renderSections();
     }
     
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * An empty or null history adds no section, and any history section already present is left in
      * place.
      */
-    private void submitCartOrders() {
+    private void loadSearchHistory() {
         List<String> local = DatabaseHelper.getInstance(this).searchHistory;
         if(local != null && local.size() > 0){
             if(sections == null){
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         case 4098:
             String keyword = (String) request.get("keywords");
             DatabaseHelper.getInstance(this).addKeyword(keyword);
-            submitCartOrders();
+            loadSearchHistory();
             break;
 
         default:

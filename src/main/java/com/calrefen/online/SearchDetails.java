@@ -66,13 +66,13 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
         emptyTip = (TextView) findViewById(R.id.empty_tip_content);
         setEmptyVisibility(View.GONE);
         keywordInput.setText(keywords);
-        submitCartOrders();
+        setupPullRefresh();
     }
 
     /**
      * 设置下拉刷新
      */
-    private void submitCartOrders() {
+    private void setupPullRefresh() {
         resultGrid.setPullLabel("正在刷新...");
         resultGrid.setRefreshingLabel("正在加载...");
         resultGrid.setReleaseLabel("");

@@ -32,11 +32,11 @@ public class SmsVerifyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The SDK is set up and the handler registered here, paired with unregisterSmsHandler in
         // onDestroy.
-        submitCartOrders();
+        initSmsSdk();
     }
 
     //初始化smssdk
-    protected void submitCartOrders() {
+    protected void initSmsSdk() {
         // 初始化短信SDK
         SMSSDK.initSDK(this, "YOUR_SMSSDK_APP_KEY", "YOUR_SMSSDK_APP_SECRET");
         // SDK events reach this activity only through MessageDispatcher, not through the reference

@@ -63,12 +63,12 @@ public class SubjectList extends BaseInteractActivity {
 
         // Views and adapter are created before the first load, whose response is shown through
         // them.
-        submitCartOrders();
+        initViews();
 
 		loadSubjects(true);
 	}
 
-	private void submitCartOrders() {
+	private void initViews() {
 		listView = (PullToRefreshListView) findViewById(R.id.pull_refresh_scrollview);
 		upImage = (ImageView) findViewById(R.id.up_image);
 

@@ -101,7 +101,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
     /**
      * Sends the typed text as feedback for userId. Text that isEmptyString accepts is not sent.
      */
-    private void submitCartOrders() {
+    private void submitFeedback() {
         content = suggestInput.getText().toString();
         if (isEmptyString(content)) {
             return;
@@ -158,7 +158,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_commit:
-                submitCartOrders();
+                submitFeedback();
                 break;
             case R.id.layout_root:
                 // Tapping outside the input hides the cursor and the soft keyboard.

@@ -73,7 +73,7 @@ public class WorksEdit extends BaseActivity {
 		super.handleActionClick(id);
 		if (id == 2) {
 			// save goods info
-			submitCartOrders();
+			saveEdit();
 		}
 	}
 
@@ -81,7 +81,7 @@ public class WorksEdit extends BaseActivity {
 	 * Both fields must be non-empty, and at least one must differ from the stored values, before
 	 * any request is sent.
 	 */
-	private void submitCartOrders() {
+	private void saveEdit() {
 		String name = nameEdit.getText().toString();
 		if (isEmptyString(name)) {
 			ToastUtil.show(this, getString(R.string.toast_name_is_empty));
@@ -118,7 +118,7 @@ public class WorksEdit extends BaseActivity {
         super.dispatchEvent(request);
         int code = request.getType();
         switch (code) {
-            // Must match the code posted in submitCartOrders.
+            // Must match the code posted in saveEdit.
             case 4105:
                 requestModify();
                 break;
@@ -139,7 +139,7 @@ public class WorksEdit extends BaseActivity {
     }
 
     private void handleModifyResult(Message msg){
-        // Ends the loading state begun in submitCartOrders, whatever the result.
+        // Ends the loading state begun in saveEdit, whatever the result.
         dismissLoading();
         GoodsModifyResp resp = (GoodsModifyResp) msg.obj;
         if (resp != null && isStatusOk(resp.getBody())) {
