@@ -48,9 +48,9 @@ public class AddAddress extends BaseActivity implements View.OnClickListener{
 		setContentView(R.layout.activity_add_address);
 		// set title
 		setTitleWithBack(getString(R.string.add_consignee_address), R.drawable.icon_back);
-		// Must run before initLifecycle, which prefills the fields from currentConsignee.
+		// Must run before initViews, which prefills the fields from currentConsignee.
 		onConfirm();
-		initLifecycle();
+		initViews();
 	}
 
 	private void onConfirm() {
@@ -66,7 +66,7 @@ public class AddAddress extends BaseActivity implements View.OnClickListener{
 	 * 主要創建階段函式 *******************************************************************************
 	 * 定義要主要創建的資源或其它基本物件和事件
 	 */
-	private void initLifecycle() {
+	private void initViews() {
 		areaView = (TextView) findViewById(R.id.et_address_area);
 		nameInput = (EditText) findViewById(R.id.et_name);
 		phoneInput = (EditText) findViewById(R.id.et_mobile);

@@ -51,7 +51,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		// 设定标题
 		setTitleWithBack(getString(R.string.shipping_address), R.drawable.icon_back);
 		onConfirm();
-		initLifecycle();
+		initViews();
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 	 * 主要创建阶段函式 *******************************************************************************
 	 * 定义要主要创建的资源或其它基本对象和事件
 	 */
-	private void initLifecycle() {
+	private void initViews() {
 		
 		addButton = (TextView) findViewById(R.id.tv_add_address);
 		addButton.setVisibility(View.VISIBLE);

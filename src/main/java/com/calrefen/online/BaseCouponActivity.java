@@ -39,12 +39,12 @@ public class BaseCouponActivity extends BaseActivity {
         // super runs first, so base handling of every event precedes the coupon request for 4131.
         switch (event.getType()) {
         case 4131:
-            initLifecycle();
+            fetchCoupons();
             break;
         }
     }
 
-    private void initLifecycle() {
+    private void fetchCoupons() {
 
         // The result returns through CouponCallBack as what 554766628, handled in handleMessage.
         ServiceFactory.getCouponService()

@@ -69,7 +69,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 		setContentView(R.layout.layout_community_goods_detail);
 		
 		setTitleWithBackAndAction(getString(R.string.community_goods_detail), R.drawable.icon_back,R.drawable.icon_banner_shopping);
-		initLifecycle();
+		initData();
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 	 * 主要创建阶段函式 *******************************************************************************
 	 * 定义要主要创建的资源或其它基本对象和事件
 	 */
-	private void initLifecycle() {
+	private void initData() {
 		Intent intent = getIntent();
 		goodsId = intent.getIntExtra("goods_id", -1);
 		// Views are looked up only for a positive id. With a missing id every view field stays

@@ -57,7 +57,7 @@ public class CustomMadeActivity extends BaseActivity implements
 		emptyTipView = (TextView) findViewById(R.id.empty_tip_content);
 		emptyTipView.setOnClickListener(this);
 		setEmptyState(View.GONE);
-		initLifecycle();
+		requestStyles();
 	}
 	private void setEmptyState(int state) {
 		// Guards calls made before the views are bound.
@@ -77,7 +77,7 @@ public class CustomMadeActivity extends BaseActivity implements
 		super.onResume();
 	}
 
-	private void initLifecycle() {
+	private void requestStyles() {
 		showLoadingMessage(null);
 		ServiceFactory.getStyleFirstService().asyncObtainStyleFirst(new StyleFirstCallBack(this));
 	}
@@ -129,7 +129,7 @@ public class CustomMadeActivity extends BaseActivity implements
 		switch (v.getId()) {
 		// Tapping the empty tip retries the load.
 		case R.id.empty_tip_content:
-			initLifecycle();
+			requestStyles();
 			setEmptyState(View.GONE);
 			break;
 

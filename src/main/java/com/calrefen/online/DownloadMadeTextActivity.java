@@ -63,10 +63,10 @@ public class DownloadMadeTextActivity extends BaseActivity{
 		
 		gridView = (GridView)findViewById(R.id.gv_download_text_content);
 		gridView.setOnItemClickListener(new MadeTextItemClickListener2(this));
-		initLifecycle();
+		requestTextModels();
 	}
 	
-	private void initLifecycle() {
+	private void requestTextModels() {
 		showLoadingMessage(null);
 		ServiceFactory.getMadeTextService().asyncObtainMadeText(new MadeTextServiceCallBack(this));
 	}

@@ -64,10 +64,10 @@ public class DownloadPuzzleModelActivity extends BaseActivity {
 
 		gridView = (GridView) findViewById(R.id.gv_download_text_content);
 		gridView.setOnItemClickListener(new PuzzleModelItemClickListener(this));
-		initLifecycle();
+		requestPuzzleModels();
 	}
 
-	private void initLifecycle() {
+	private void requestPuzzleModels() {
 		showLoadingMessage(null);
 		ServiceFactory.getPuzzleModelService().asyncObtainPuzzleModel(
 				new PuzzleModelServiceCallBack(this));

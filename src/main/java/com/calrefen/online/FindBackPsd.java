@@ -261,8 +261,8 @@ public class FindBackPsd extends SmsVerifyActivity implements
 	}
 
 	@Override
-	public void initLifecycle() {
-		super.initLifecycle();
+	public void onCountdownFinish() {
+		super.onCountdownFinish();
 		getCodeText.setEnabled(true);
 		getCodeText.setTextColor(getResources().getColor(R.color.main_color));
 		getCodeText.setText(R.string.send_repeat);

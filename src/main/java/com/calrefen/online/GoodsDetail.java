@@ -68,7 +68,7 @@ public class GoodsDetail extends BaseInteractActivity {
 		setContentView(R.layout.layout_goods_detail);
 		setTitleWithBackAndAction(getString(R.string.goods_detail),
 				R.drawable.icon_back, R.drawable.ibb_share);
-		initLifecycle();
+		initData();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class GoodsDetail extends BaseInteractActivity {
 		}
 	}
 
-	private void initLifecycle() {
+	private void initData() {
 		Intent intent = getIntent();
 		if (intent.hasExtra("goods_id")) {
 			goodsId = intent.getIntExtra("goods_id", -1);

@@ -46,11 +46,11 @@ public class GoodsSingleCoupons extends BaseCouponActivity implements
 		setTitleWithBack(getString(R.string.coupon_user), R.drawable.icon_back);
 		// Extras must be read before the views are bound. The coupon list is still null when the
 		// adapter is created and is only supplied later through setCoupons.
-		initLifecycle();
+		initData();
 		initViews();
 	}
 
-	private void initLifecycle() {
+	private void initData() {
 		Intent intent = getIntent();
 		if (intent != null) {
 			styleSecondId = intent.getIntExtra("style_second_id", 0);

@@ -55,11 +55,11 @@ public class GoodsTitleDetail extends BaseActivity implements
 			specPics = goods.getSpecPicPath();
 			craftPics = goods.getCraftPicPath();
 			requestGoodsSpecial();
-			initLifecycle();
+			initViews();
 		}
 	}
 
-	private void initLifecycle() {
+	private void initViews() {
 		tabGroup = (RadioGroup) findViewById(R.id.main_tab_RadioGroup);
 		tabGroup.setOnCheckedChangeListener(this);
 		listView = (ListView) findViewById(R.id.listview);

@@ -54,11 +54,11 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 		setContentView(R.layout.activity_guide_goods);
 		setTitleWithBack(getString(R.string.guid_subject_des), R.drawable.icon_back);
 		// initViews reads subject, so the extras must be read first.
-		initLifecycle();
+		initData();
 		initViews();
 	}
 
-	private void initLifecycle() {
+	private void initData() {
 		Intent intent = getIntent();
 		subject = (GuideSubject) intent.getSerializableExtra("guide_subject");
 		if (subject != null) {

@@ -95,7 +95,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 		if (mGuideFirst != null) {
 			setTitleText(mGuideFirst.getName());
 			loadGuideSeconds();
-			initLifecycle();
+			initViews();
 		}
 	}
 
@@ -103,7 +103,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 	 * Both headers contain the same child ids, so each lookup is scoped to its own header; an
 	 * activity-wide findViewById would only return the first match.
 	 */
-	private void initLifecycle() {
+	private void initViews() {
 		// 设置初始化头部
 		fixed_llay = (LinearLayout) findViewById(R.id.fixed_llay);
 		fixedContainer = (LinearLayout) fixed_llay.findViewById(R.id.list_contains_view);

@@ -98,7 +98,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		setContentView(R.layout.show_image_pager);
 		// Extras are read first because the goods header and the dots use goods and imageUrls; the
 		// pager is set up last.
-		initLifecycle();
+		initData();
 		// After recreation, the saved pager position replaces the index from the intent.
 		if (savedInstanceState != null) {
 			startPosition = savedInstanceState.getInt(POSITION_STATE_KEY);
@@ -108,7 +108,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		setupPager(savedInstanceState);
 	}
 
-	private void initLifecycle() {
+	private void initData() {
 		Bundle bundle = getIntent().getExtras();
 		imageUrls = (ArrayList) bundle.getSerializable("image_page_list");
 		startPosition = bundle.getInt("image_position", 0);

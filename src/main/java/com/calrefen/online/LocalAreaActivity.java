@@ -83,7 +83,7 @@ public class LocalAreaActivity extends BaseActivity {
 		ArrayList<AddressInfo> list = null;
 		switch (level) {
 		case LEVEL_PROVINCE:
-			list = initLifecycle();
+			list = loadProvinces();
 			break;
 		case LEVEL_CITY:
 			list = loadCities(id);
@@ -101,7 +101,7 @@ public class LocalAreaActivity extends BaseActivity {
 	 * This is the only place dbHelper is created. loadCities and loadZones reuse it, so the
 	 * province list must be loaded first in this activity.
 	 */
-	private ArrayList<AddressInfo> initLifecycle() {
+	private ArrayList<AddressInfo> loadProvinces() {
 		Cursor cursor = null; 
 
 		dbHelper = new DatabaseHelper(this);  

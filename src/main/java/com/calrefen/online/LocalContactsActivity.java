@@ -38,10 +38,10 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_contacts);
 		setTitleWithBack(getString(R.string.local_contacts), R.drawable.icon_back);
-		initLifecycle();
+		initViews();
 		loadContacts();
 	}
-	private void initLifecycle() {
+	private void initViews() {
 		listView = (ListView) findViewById(R.id.gv_custommer_works);
 		// contacts is still null here. The adapter is filled later by setContacts once loading
 		// ends.

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			goFindPassword();
 			break;
 		case R.id.btn_login:
-			initLifecycle();
+			submitLogin();
 			break;
 		case R.id.text_regist:
 			goRegister();
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	//点击登录按钮,尝试登录
-	private void initLifecycle() {
+	private void submitLogin() {
 		String phone = userInput.getText().toString();
 		// The user name is checked before the password. Either one empty shows a toast and sends
 		// no request.

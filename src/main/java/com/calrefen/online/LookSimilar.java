@@ -39,14 +39,14 @@ public class LookSimilar extends BaseActivity implements View.OnClickListener{
 		setTitleWithBackAndAction(getString(R.string.similar_goods), R.drawable.icon_back, R.drawable.icon_search);
 		loadStyles();
 		onConfirm();
-		initLifecycle();
+		initViews();
 	}
 	
 	private void onConfirm(){
 		// Defaults to 1 when the extra is absent.
 		styleId = getIntent().getIntExtra("stylefirst_id", 1) ;
 	}
-	private void initLifecycle() {
+	private void initViews() {
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		emptyTip = (TextView) findViewById(R.id.empty_tip_content);

@@ -100,7 +100,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 		setContentView(R.layout.activity_made);
 		setTitleWithBackAndAction(getString(R.string.main_custom_made), R.drawable.icon_back,
 				R.drawable.icon_made_save_works);
-		initLifecycle();
+		initData();
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 		super.onPause();
 	}
 
-	private void initLifecycle() {
+	private void initData() {
 		Intent intent = getIntent();
 		// A serialized first style sets both the title and the id. The plain id extras are read
 		// only when no first style object was passed, so styleSecondId stays 0 otherwise.

@@ -79,8 +79,8 @@ public class MadeAddTextActivity extends MadeTextActivity implements SingleTouch
 	boolean hasText = false;
 
 	@Override
-	protected void initLifecycle() {
-		super.initLifecycle();
+	protected void onViewsReady() {
+		super.onViewsReady();
 
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		touchImage.setImageOnClickListener(this);

@@ -39,8 +39,8 @@ public class MadeAddjustActivity extends MadeTextActivity implements
 			"光照", "素描" };
 
 	@Override
-	protected void initLifecycle() {
-		super.initLifecycle();
+	protected void onViewsReady() {
+		super.onViewsReady();
 		setupPanels();
 
 	}

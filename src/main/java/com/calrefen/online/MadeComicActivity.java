@@ -55,8 +55,8 @@ public class MadeComicActivity extends MadeTextActivity implements
 	int half = 0;
 
 	@Override
-	protected void initLifecycle() {
-		super.initLifecycle();
+	protected void onViewsReady() {
+		super.onViewsReady();
 		touchImage.setImageOnClickListener(this);
 		// The touch image only displays the result and cannot be edited, moved or deleted.
 		touchImage.setEditable(false);

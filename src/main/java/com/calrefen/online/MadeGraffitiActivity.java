@@ -57,8 +57,8 @@ public class MadeGraffitiActivity extends MadeTextActivity {
 	int[] colorResources = new int[] {R.color.main_color, R.color.black, R.color.blue};
 	
 	@Override
-	protected void initLifecycle() {
-		super.initLifecycle();
+	protected void onViewsReady() {
+		super.onViewsReady();
 		initCanvas();
 		onConfirm();
 	}

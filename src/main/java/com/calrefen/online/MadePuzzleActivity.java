@@ -101,8 +101,8 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 	PuzzleModel selectedModel;
 
 	@Override
-	protected void initLifecycle() {
-		super.initLifecycle();
+	protected void onViewsReady() {
+		super.onViewsReady();
 		openMaterialChooser();
 		onConfirm();
 	}

@@ -20,7 +20,7 @@ import com.calrefen.online.widget.SingleTouchImage;
 import com.calrefen.online.widget.imageview.PhotoView;
 
 /**
- * Base screen for the text-making flow. It binds the shared views, then calls initLifecycle so
+ * Base screen for the text-making flow. It binds the shared views, then calls onViewsReady so
  * subclasses can add their own setup.
  */
 public class MadeTextActivity extends BaseActivity implements View.OnClickListener {
@@ -99,10 +99,10 @@ public class MadeTextActivity extends BaseActivity implements View.OnClickListen
 		textSure.setOnClickListener(this);
 		textCancel.setOnClickListener(this);
 		// Called last, so a subclass override sees all fields bound and listeners attached.
-		initLifecycle();
+		onViewsReady();
 	}
 
-	protected void initLifecycle(){
+	protected void onViewsReady(){
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class MadeTypeActivity extends MadeTextActivity {
 	int selectedIndex = 0;
 
 	@Override
-	protected void initLifecycle() {
-		super.initLifecycle();
+	protected void onViewsReady() {
+		super.onViewsReady();
 		initStyleGrid();
 	}
 

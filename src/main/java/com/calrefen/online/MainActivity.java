@@ -92,9 +92,9 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		requestInit();
 		setContentView(R.layout.activity_main);
 		initTitleBar();
-		// initLifecycle must run before initViewPager. The page listener set there calls
+		// initViews must run before initViewPager. The page listener set there calls
 		// tabGroup.check, which needs tabGroup assigned.
-		initLifecycle();
+		initViews();
 		initViewPager();
 	}
 	
@@ -165,7 +165,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		rightButton.setBackgroundResource(resId);
 	}
 
-	public void initLifecycle() {
+	public void initViews() {
 		shareHelper = new LayoutBounds(this);
 		tabGroup = (RadioGroup) findViewById(R.id.main_tab_RadioGroup);
 		tabGroup.setOnCheckedChangeListener(this);

@@ -103,7 +103,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		// Order matters. The title bar views must exist before onCheckedChanged touches them, and
 		// that method also calls viewPager, which initViewPager creates.
 		initTitleBar();
-		initLifecycle();
+		initViews();
 		initViewPager();
 		// MainTouchListener reads these bounds on every move, so they must be set before the
 		// floating button can be dragged.
@@ -183,7 +183,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		rightButton.setBackgroundResource(resource);
 	}
 
-	public void initLifecycle() {
+	public void initViews() {
 		
 		contentLayout = (FrameLayout)findViewById(R.id.flay_main_con);
 		tabGroup = (RadioGroup)findViewById(R.id.main_tab_RadioGroup);

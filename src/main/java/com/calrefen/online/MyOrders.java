@@ -36,7 +36,7 @@ public class MyOrders extends BaseActivity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_works);
 		setTitleWithBack(getString(R.string.me_orders), R.drawable.icon_back);
-		initLifecycle();
+		requestOrders();
 		onConfirm();
 	}
 
@@ -67,7 +67,7 @@ public class MyOrders extends BaseActivity implements AdapterView.OnItemClickLis
 		}
 	}
 
-	private void initLifecycle() {
+	private void requestOrders() {
 		// This loading indicator is dismissed in handleOrdersResponse.
 		showLoadingMessage(null);
 		// 请求网络获取数据

@@ -134,7 +134,7 @@ AdapterView.OnItemClickListener {
 		commentView.setOnClickListener(this);
 		goodsLayout.setOnClickListener(this);
 		logisticsView.setOnClickListener(this);
-		// The gift box and card sections start hidden, and initLifecycle reveals them only after
+		// The gift box and card sections start hidden, and showAttachments reveals them only after
 		// the attachment response.
 		giftboxLayout.setVisibility(View.GONE);
 		giftcardLayout.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ AdapterView.OnItemClickListener {
 	 * Only the first gift box and the first greeting card are shown; a null first element hides
 	 * its section and divider, the same as an empty list.
 	 */
-	private void initLifecycle() {
+	private void showAttachments() {
 
 		// 管理giftboxes数据
 		if (giftboxes != null && giftboxes.size() > 0) {
@@ -402,7 +402,7 @@ AdapterView.OnItemClickListener {
 				this.greetingcards = respBody.getGreetingcards();
 				// Sections are rebuilt only on a successful response; otherwise they stay hidden
 				// as set in onConfirm.
-				initLifecycle();
+				showAttachments();
 			}
 		}
 	}

@@ -68,7 +68,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_works);
         setTitleWithBack(getString(R.string.me_shopping_cart), R.drawable.icon_back);
-        initLifecycle();
+        initViews();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
         refreshCart();
     }
 
-    private void initLifecycle() {
+    private void initViews() {
         listView = (ListView)findViewById(R.id.gv_custommer_works);
         // orders and goodsList are still null at this point. The adapter gets real lists later
         // through setData.

@@ -47,7 +47,7 @@ public class MyWorks extends BaseInteractActivity implements
     protected void onResume() {
         super.onResume();
         // Reloads the list from the server on every resume.
-        initLifecycle();
+        requestWorks();
     }
 
     private void initViews() {
@@ -74,7 +74,7 @@ public class MyWorks extends BaseInteractActivity implements
      * Event 4128 is routed by dispatchEvent to requestWorksFromServer, and onGoodsDesLoaded
      * dismisses the loading message.
      */
-    public void initLifecycle() {
+    public void requestWorks() {
         showLoadingMessage(null);
         postEvent(new ServiceRequest(4128));
     }

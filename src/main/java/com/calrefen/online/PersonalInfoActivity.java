@@ -92,9 +92,9 @@ public class PersonalInfoActivity extends BaseActivity implements
         setContentView(R.layout.activity_personal_info);
         setTitleWithBackAndAction(getString(R.string.personal_info),
                 R.drawable.icon_back, R.drawable.icon_save);
-        // initLifecycle must run first, because onConfirm reads the original* fields, headShowUrl
+        // initData must run first, because onConfirm reads the original* fields, headShowUrl
         // and defaultIconOptions that it sets.
-        initLifecycle();
+        initData();
         onConfirm();
     }
     
@@ -126,7 +126,7 @@ public class PersonalInfoActivity extends BaseActivity implements
         ImageLoader.getInstance().displayImage(buildImageUrl(headShowUrl), iconView, defaultIconOptions);
     }
     
-    private void initLifecycle() {
+    private void initData() {
         originalNickname = user.getNickname();
         originalBirthday = DateUtil.formatDate(user.getBirthday());
         headShowUrl = user.getHeadshow();

@@ -56,10 +56,10 @@ public class ProjectGoods extends BaseInteractActivity {
 
 		setContentView(R.layout.activity_project_goods);
 		setTitleWithBackAndAction(getString(R.string.guid_subject_des), R.drawable.icon_back, R.drawable.ibb_share);
-		initLifecycle();
+		initData();
 	}
 
-	private void initLifecycle() {
+	private void initData() {
 		Intent intent = getIntent();
 
 		if (intent.hasExtra("guide_subject")) {

@@ -69,13 +69,13 @@ public class PuzzleMaterialActivity extends BaseActivity{
 		typeRadioGroup = (RadioGroup) findViewById(R.id.rg_material_top_group);
 		typeRadioGroup.setOnCheckedChangeListener(new MaterialTypeCheckListener(this));
 		refreshView = (PullToRefreshScrollView) findViewById(R.id.pull_refresh_scrollview);
-		initLifecycle();
+		setupPullRefresh();
 		gridView = (MyGridView) findViewById(R.id.gv_download_text_content);
 		gridView.setOnItemClickListener(new MaterialItemClickListener(this));
 		requestMaterialTypes();
 	}
 
-	private void initLifecycle(){
+	private void setupPullRefresh(){
 		refreshView.setPullLabel("正在刷新...");
 		refreshView.setRefreshingLabel("正在加载...");
 		refreshView.setReleaseLabel("");

@@ -296,8 +296,8 @@ public class RegistActivity extends SmsVerifyActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public void initLifecycle() {
-		super.initLifecycle();
+	public void onCountdownFinish() {
+		super.onCountdownFinish();
 		// Re-enables the send button and resets its label and colour to the resend state.
 		getCodeText.setEnabled(true);
 		getCodeText.setText(R.string.send_repeat);

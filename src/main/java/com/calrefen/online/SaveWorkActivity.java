@@ -240,7 +240,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
     		        if(goodsId > 0){
     		            navigateAfterSave();
     		        }else{
-    		            initLifecycle();
+    		            startUploadTask();
     		        }
     		    }else{
     		        // Nothing is retried after login. The user returns here and must tap again.
@@ -256,7 +256,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
                     if(goodsId > 0){
                         navigateAfterSave();
                     }else{
-                        initLifecycle();
+                        startUploadTask();
                     }
                 }else{
                     goToLogin();
@@ -332,7 +332,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
      * Uploads every prepared picture. Names are comma-joined with a trailing comma, e.g.
      * "a.png,b.png,".
      */
-    public void initLifecycle() {
+    public void startUploadTask() {
         List<String> imgPaths = new ArrayList<String>();
         String names = "";
         for (PicEntry entry : picEntries) {
@@ -347,7 +347,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
         new ImageUploadThread(this).start();
 	}
     /**
-     * Sends the same picture entries as initLifecycle. The result arrives through
+     * Sends the same picture entries as startUploadTask. The result arrives through
      * ImageUploadCallBack.
      */
     public void uploadToServer() {
@@ -539,7 +539,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
                     if(goodsId > 0){
                         navigateAfterSave();
                     }else{
-                        initLifecycle();
+                        startUploadTask();
                     }
                 }else{
                     goToLogin();

@@ -35,7 +35,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.layout_search);
         showLoadingMessage((String)null);
         onConfirm();
-        initLifecycle();
+        requestHotSearch();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     /**
      * 请求热词列表接口
      */
-    private void initLifecycle() {
+    private void requestHotSearch() {
         showLoadingMessage((String)null);
         ServiceFactory.getHotSearchService().asyncObtainHotSearch(new HotSearchCallBack(this));
     }

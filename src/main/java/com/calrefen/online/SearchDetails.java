@@ -42,7 +42,7 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search_detail);
         onConfirm();
-        initLifecycle();
+        initViews();
         loadGoods(true);
     }
 
@@ -52,7 +52,7 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
     /**
      * 初始化界面控件
      */
-    private void initLifecycle() {
+    private void initViews() {
         keywordInput = (EditText) findViewById(R.id.tv_title);
         resultGrid = (PullToRefreshGridView) findViewById(R.id.gv_custommer_works);
         // goodsList is still null here. The adapter is filled later through setBeans.

@@ -14,7 +14,7 @@ import com.calrefen.online.util.ToastUtil;
 
 /**
  * Base for screens that check a mobile number by SMS code. Subclasses fill in onVerifySuccess,
- * onVerifyMobileResult, onCountdownTick and initLifecycle.
+ * onVerifyMobileResult, onCountdownTick and onCountdownFinish.
  */
 public class SmsVerifyActivity extends BaseActivity {
 
@@ -138,7 +138,7 @@ public class SmsVerifyActivity extends BaseActivity {
     }
 
     //倒计时结束时回调
-    public void initLifecycle() {
+    public void onCountdownFinish() {
     }
 
     public void onCountdownTick(long millisUntilFinished) {
@@ -171,7 +171,7 @@ public class SmsVerifyActivity extends BaseActivity {
         @Override
         public void onFinish() {
             ticking = false;
-            initLifecycle();
+            onCountdownFinish();
         }
 
         @Override

@@ -44,7 +44,7 @@ public class SubjectList extends BaseInteractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_list);
 
-        initLifecycle();
+        initData();
     }
 
 
@@ -53,7 +53,7 @@ public class SubjectList extends BaseInteractActivity {
 	 * Leaves at once when there is no subject_type extra, since the title and the request both use
 	 * it.
 	 */
-	private void initLifecycle() {
+	private void initData() {
 		subjectType = (SubjectType) getIntent().getSerializableExtra("subject_type");
         if (subjectType == null) {
             finish();

@@ -33,9 +33,9 @@ public class WebviewActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview_layout);
 		setTitleWithBack("乐墨用户注册协议", R.drawable.icon_back);
-		// onConfirm must run first, because initLifecycle loads into webView.
+		// onConfirm must run first, because loadContent loads into webView.
 		onConfirm();
-		initLifecycle();
+		loadContent();
 	}
 
 	private void onConfirm() {
@@ -50,7 +50,7 @@ public class WebviewActivity extends BaseActivity {
 	 * Picks the title and source from the "webview_type" extra. Type 1 renders inline HTML and
 	 * returns early; every other type loads webUrl after passing it through buildImageUrl.
 	 */
-	private void initLifecycle() {
+	private void loadContent() {
 		showLoadingMessage(null);
 		Intent intent = getIntent();
 		// An absent extra means type 2, the registration agreement.

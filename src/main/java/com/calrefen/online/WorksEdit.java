@@ -40,7 +40,7 @@ public class WorksEdit extends BaseActivity {
 		setTitleWithBackAndAction(getString(R.string.work_edit), R.drawable.icon_back, R.drawable.icon_save);
 		onConfirm();
 		if (goods != null) {
-			initLifecycle();
+			initViews();
 		}
 	}
 
@@ -52,7 +52,7 @@ public class WorksEdit extends BaseActivity {
 		displayOptions = ImageOptionsFactory.createOptions(R.drawable.bg_blank);
 	}
 
-	private void initLifecycle() {
+	private void initViews() {
 		picView = (ImageView) findViewById(R.id.image);
 		nameEdit = (EditText) findViewById(R.id.edit_name);
 		desEdit = (EditText) findViewById(R.id.edit_des);
