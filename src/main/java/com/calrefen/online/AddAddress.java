@@ -49,11 +49,11 @@ public class AddAddress extends BaseActivity implements View.OnClickListener{
 		// set title
 		setTitleWithBack(getString(R.string.add_consignee_address), R.drawable.icon_back);
 		// Must run before initViews, which prefills the fields from currentConsignee.
-		onConfirm();
+		initData();
 		initViews();
 	}
 
-	private void onConfirm() {
+	private void initData() {
 		Intent intent = getIntent();
 		if (intent != null) {
 			if (intent.hasExtra("consignee")) {

@@ -50,7 +50,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.activity_msg);
 		// 设定标题
 		setTitleWithBack(getString(R.string.shipping_address), R.drawable.icon_back);
-		onConfirm();
+		initData();
 		initViews();
 	}
 
@@ -64,7 +64,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
 		requestConsignees();
 	}
 
-	private void onConfirm() {
+	private void initData() {
 		Intent intent = getIntent();
 		if(intent.hasExtra("consignee_id")){
 			consigneeId = intent.getIntExtra("consignee_id", -1);

@@ -26,7 +26,7 @@ public class BaseCouponActivity extends BaseActivity {
     /**
      * 加载本页面数据
      */
-    protected void onConfirm() {
+    protected void requestCoupons() {
         // Loading shows before the event is posted; handleCouponMessage dismisses it whatever the
         // outcome.
         showLoadingMessage(null);

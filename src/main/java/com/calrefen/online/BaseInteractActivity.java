@@ -659,12 +659,12 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 			UpListResp upListResp = (UpListResp) message.obj;
 			if (upListResp != null) {
 				UpListRespBody upListRespBody = upListResp.getBody();
-				// On failure upUsers keeps its previous list, and onConfirm still runs with it.
+				// On failure upUsers keeps its previous list, and onUpListUpdated still runs with it.
 				if (isStatusOk(upListRespBody)) {
 					upUsers = upListRespBody.getUsers();
 				}
 			}
-			onConfirm();
+			onUpListUpdated();
 		}
 		private void onUpResult(Message message) {
 			dismissLoading();
@@ -1054,7 +1054,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 		showCommentPopup(position, good);
 	}
 
-	public void onConfirm() {
+	public void onUpListUpdated() {
 	}
 
 	public void onUpStateChanged(int pos,boolean success){

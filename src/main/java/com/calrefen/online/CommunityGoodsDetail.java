@@ -208,7 +208,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 	 * rightMargin is in pixels.
 	 */
 	@Override
-	public void onConfirm() {
+	public void onUpListUpdated() {
 		upUsersLayout.removeAllViews();
 		if (upUsers != null && upUsers.size() > 0) {
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(this.getResources().getDimensionPixelOffset(R.dimen.up_user_icon_size),
@@ -247,7 +247,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 				upUsers = new ArrayList<User>();
 			}
 			upUsers.add(0, user);
-			onConfirm();
+			onUpListUpdated();
 			goods.setPraises(goods.getPraises() + 1);
 			upCountView.setText(goods.getPraises() + "");
 		}

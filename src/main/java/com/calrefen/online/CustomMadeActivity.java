@@ -35,7 +35,7 @@ public class CustomMadeActivity extends BaseActivity implements
 		// 設定標題
 		setTitleWithBackAndAction(getString(R.string.main_custom_made),
 				R.drawable.icon_back, -1);
-		onConfirm();
+		initViews();
 	}
 	
 	@Override
@@ -51,7 +51,7 @@ public class CustomMadeActivity extends BaseActivity implements
 	/**
 	 * Binds the views first, then starts loading.
 	 */
-	protected void onConfirm() {
+	protected void initViews() {
 		gridView = (GridView) findViewById(R.id.grid_content);
 		gridView.setOnItemClickListener(this);
 		emptyTipView = (TextView) findViewById(R.id.empty_tip_content);

@@ -44,10 +44,10 @@ public class DownloadMadeTextActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_download_made_text);
 		setTitleWithBackAndAction(getString(R.string.made_text_model), R.drawable.icon_back, -1);
-		onConfirm();
+		initViews();
 	}
 	
-	private void onConfirm() {
+	private void initViews() {
 		imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 		
 		preferenceStore = new PreferenceHelper(this, "PREFERENCE_DATA_MODEL");

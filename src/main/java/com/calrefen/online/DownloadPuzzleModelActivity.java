@@ -46,10 +46,10 @@ public class DownloadPuzzleModelActivity extends BaseActivity {
 		setContentView(R.layout.activity_download_made_text);
 		setTitleWithBackAndAction(getString(R.string.made_puzzle_model),
 				R.drawable.icon_back, -1);
-		onConfirm();
+		initViews();
 	}
 
-	private void onConfirm() {
+	private void initViews() {
 		imageOptions = ImageOptionsFactory.createOptions(R.drawable.icon_loading_default);
 
 		preferenceStore = new PreferenceHelper(this, "PREFERENCE_DATA_MODEL");

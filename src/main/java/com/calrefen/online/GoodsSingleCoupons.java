@@ -56,7 +56,7 @@ public class GoodsSingleCoupons extends BaseCouponActivity implements
 			styleSecondId = intent.getIntExtra("style_second_id", 0);
 			position = intent.getIntExtra("position", -1);
 		}
-		onConfirm();
+		requestCoupons();
 	}
 
 	private void initViews() {

@@ -39,14 +39,14 @@ public class GoodsTitleDetail extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_title_detail);
 		setTitleWithBack(getString(R.string.goods_detail), R.drawable.icon_back);
-		onConfirm();
+		initData();
 	}
 
 	/**
 	 * Without a "goods" extra the screen closes at once. Otherwise the request is sent before the
 	 * views are bound.
 	 */
-	private void onConfirm() {
+	private void initData() {
 		goods = (Goods) getIntent().getSerializableExtra("goods");
 		if (goods == null) {
 			finish();

@@ -82,14 +82,14 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guide_second);
 		setTitleWithBackAndAction("", R.drawable.icon_back, R.drawable.icon_search);
-		onConfirm();
+		initData();
 	}
 
 	/**
 	 * Without a "guide_first" extra nothing else is set up: no views are bound and no request is
 	 * posted.
 	 */
-	private void onConfirm() {
+	private void initData() {
 		mGuideFirst = (GuideFirst) getIntent().getSerializableExtra("guide_first");
 		Logger2.debug("initData mGuideFirst = " + mGuideFirst);
 		if (mGuideFirst != null) {

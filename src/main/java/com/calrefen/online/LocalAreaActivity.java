@@ -223,7 +223,7 @@ public class LocalAreaActivity extends BaseActivity {
 	 * The names are joined with no separator: province "X", city "Y", zone "Z" gives "XYZ". The
 	 * screen finishes even when no callback is registered.
 	 */
-	public void onConfirm() {
+	public void returnSelectedArea() {
 		Message msg = Message.obtain();
 		msg.what   = 554766627;
 		msg.obj = province + city + zone;

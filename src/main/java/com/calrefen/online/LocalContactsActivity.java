@@ -66,7 +66,7 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 		case 4121:
 			// After reading, this sends 286331168, which handleUiMessage matches to dismiss
 			// loading and refresh the adapter.
-			contacts = onConfirm();
+			contacts = readPhoneContacts();
 			Message msg = Message.obtain();
 			msg.what = 286331168;
 			Handler.Callback callback = MessageDispatcher.getInstance().getCallback();
@@ -102,7 +102,7 @@ public class LocalContactsActivity extends BaseActivity implements AdapterView.O
 		Phone.CONTACT_ID};
 
 
-	public List<LocalContactsInfo> onConfirm() {
+	public List<LocalContactsInfo> readPhoneContacts() {
 		Cursor phone = getContentResolver().query(Phone.CONTENT_URI, PROJECTION, null, null, null); 
 		return readContacts(phone,false);
 	}

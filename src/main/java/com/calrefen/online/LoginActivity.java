@@ -63,10 +63,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		setTitleWithBack(getString(R.string.login), R.drawable.icon_back);
-		onConfirm();
+		initViews();
 	}
 
-	private void onConfirm() {
+	private void initViews() {
 		// Only the exact value "EXTRA_SAVE_WORK_ACTIVITY" makes a successful login just close this
 		// screen. Any other value, or none, opens MainActivity.
 		returnTarget = getIntent().getStringExtra("EXTRA_SAVE_WORK_ACTIVITY");

@@ -38,11 +38,11 @@ public class LookSimilar extends BaseActivity implements View.OnClickListener{
 		setContentView(R.layout.activity_look_similar);
 		setTitleWithBackAndAction(getString(R.string.similar_goods), R.drawable.icon_back, R.drawable.icon_search);
 		loadStyles();
-		onConfirm();
+		initData();
 		initViews();
 	}
 	
-	private void onConfirm(){
+	private void initData(){
 		// Defaults to 1 when the extra is absent.
 		styleId = getIntent().getIntExtra("stylefirst_id", 1) ;
 	}

@@ -653,7 +653,7 @@ public class MadeActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onImageClick() {
 
 	}
 

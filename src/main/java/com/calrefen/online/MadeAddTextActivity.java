@@ -374,7 +374,7 @@ public class MadeAddTextActivity extends MadeTextActivity implements SingleTouch
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onImageClick() {
 		// Tapping the text image opens both the keyboard and the edit layout.
 		setInputState(true);
 		setEditLayoutVisibility(View.VISIBLE);

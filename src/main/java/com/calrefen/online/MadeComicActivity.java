@@ -329,7 +329,7 @@ public class MadeComicActivity extends MadeTextActivity implements
 	}
 
 	@Override
-	public void onConfirm() {
+	public void onImageClick() {
 	}
 
 	@Override

@@ -60,10 +60,10 @@ public class MadeGraffitiActivity extends MadeTextActivity {
 	protected void onViewsReady() {
 		super.onViewsReady();
 		initCanvas();
-		onConfirm();
+		setupPanels();
 	}
 	
-	private void onConfirm() {
+	private void setupPanels() {
 		//setup top view
 		setPopTopVisibility(View.GONE);
 		View topView = inflater.inflate(R.layout.pop_made_adjust_top, null);

@@ -104,10 +104,10 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 	protected void onViewsReady() {
 		super.onViewsReady();
 		openMaterialChooser();
-		onConfirm();
+		setupPanel();
 	}
 
-	private void onConfirm() {
+	private void setupPanel() {
 		// setup center view
 		View centerView = inflater.inflate(R.layout.pop_made_body, null);
 		popCenterLayout.addView(centerView);

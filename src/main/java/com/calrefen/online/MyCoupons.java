@@ -43,7 +43,7 @@ public class MyCoupons extends BaseCouponActivity implements AdapterView.OnItemC
 		setContentView(R.layout.activity_my_works);
 		setTitleWithBackAndAction(getString(R.string.me_coupons), R.drawable.icon_back, R.drawable.icon_question);
 		// The adapter starts with coupons still null. showCoupons fills it when the list arrives.
-		onConfirm();
+		requestCoupons();
 		initCouponViews();
 	}
 	

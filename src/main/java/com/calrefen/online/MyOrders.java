@@ -37,10 +37,10 @@ public class MyOrders extends BaseActivity implements AdapterView.OnItemClickLis
 		setContentView(R.layout.activity_my_works);
 		setTitleWithBack(getString(R.string.me_orders), R.drawable.icon_back);
 		requestOrders();
-		onConfirm();
+		initViews();
 	}
 
-	private void onConfirm() {
+	private void initViews() {
 		listView = (ListView) findViewById(R.id.gv_custommer_works);
 		// The adapter starts with orders and goods still unset; the list response fills it through
 		// setData.

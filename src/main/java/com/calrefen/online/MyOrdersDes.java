@@ -91,13 +91,13 @@ AdapterView.OnItemClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_order_des);
 		setTitleWithBack(getString(R.string.user_orders_des), R.drawable.icon_back);
-		// loadIntentData must run before onConfirm, which reads order and goods; it also starts
+		// loadIntentData must run before initViews, which reads order and goods; it also starts
 		// the attachment and consignee requests.
 		loadIntentData();
-		onConfirm();
+		initViews();
 	}
 
-	private void onConfirm() {
+	private void initViews() {
 		orderNameView = (TextView) findViewById(R.id.order_name);
 		orderNumberView = (TextView) findViewById(R.id.order_number);
 		statusView = (TextView) findViewById(R.id.order_status);
@@ -401,7 +401,7 @@ AdapterView.OnItemClickListener {
 				this.giftboxes = respBody.getGiftboxs();
 				this.greetingcards = respBody.getGreetingcards();
 				// Sections are rebuilt only on a successful response; otherwise they stay hidden
-				// as set in onConfirm.
+				// as set in initViews.
 				showAttachments();
 			}
 		}

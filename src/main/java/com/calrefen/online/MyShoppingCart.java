@@ -51,13 +51,13 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
     private LinearLayout emptyLayout;
     private TextView emptyTipText;
     /**
-     * Mirrors the select-all checkbox. onConfirm recomputes it from the orders' user status.
+     * Mirrors the select-all checkbox. updateTotalPrice recomputes it from the orders' user status.
      */
     private boolean allSelected = true;
     private ArrayList<Order> selectedOrders;
     private ArrayList<Goods> selectedGoods;
     /**
-     * Compared against Order.getUserStatus(). In onConfirm any value other than 0 counts as
+     * Compared against Order.getUserStatus(). In updateTotalPrice any value other than 0 counts as
      * unselected.
      */
     public static final int USER_STATUS_SELECTED = 0;
@@ -175,7 +175,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * A null body or an empty order list shows the empty view and hides the bottom bar. onConfirm
+     * A null body or an empty order list shows the empty view and hides the bottom bar. updateTotalPrice
      * runs before setData so the total and the select-all box match the new data.
      */
     private void showCart() {
@@ -183,7 +183,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
             orders = cartBody.getOrders();
             goodsList = cartBody.getGoods();
             if (orders != null && orders.size() > 0) {
-                onConfirm();
+                updateTotalPrice();
                 updateEmptyView(View.GONE);
                 setBottomVisibility(View.VISIBLE);
                 adapter.setData(orders, goodsList);
@@ -207,7 +207,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
             orders.remove(position);
             goodsList.remove(position);
             if (orders != null && orders.size() > 0) {
-                onConfirm();
+                updateTotalPrice();
                 adapter.setData(orders, goodsList);
                 updateEmptyView(View.GONE);
                 setBottomVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
                 goodsList.remove(position);
             }
             if (orders != null && orders.size() > 0) {
-                onConfirm();
+                updateTotalPrice();
                 adapter.setData(orders, goodsList);
                 updateEmptyView(View.GONE);
                 setBottomVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
      * drops the trailing zero. A selected order with null goods adds nothing but still counts as
      * selected.
      */
-    public void onConfirm() {
+    public void updateTotalPrice() {
         if (orders == null || orders.size() <= 0) {
             return;
         }
@@ -362,7 +362,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Reacts only to a user tap. A programmatic setChecked from onConfirm leaves isPressed
+        // Reacts only to a user tap. A programmatic setChecked from updateTotalPrice leaves isPressed
         // false.
         if (buttonView.isPressed()) {
             switch (buttonView.getId()) {
@@ -373,7 +373,7 @@ public class MyShoppingCart extends BaseActivity implements View.OnClickListener
                                 : USER_STATUS_UNSELECTED);
                         adapter.setData(orders, goodsList);
                     }
-                    onConfirm();
+                    updateTotalPrice();
                 }
                 return;
             }

@@ -28,7 +28,7 @@ public abstract class PayActivity extends BaseCouponActivity {
 	protected void initPayData() {
 		outTradeNo = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date())
 				+ userId;
-		onConfirm();
+		requestCoupons();
 	}
 
 	/**

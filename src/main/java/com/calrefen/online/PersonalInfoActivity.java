@@ -92,13 +92,13 @@ public class PersonalInfoActivity extends BaseActivity implements
         setContentView(R.layout.activity_personal_info);
         setTitleWithBackAndAction(getString(R.string.personal_info),
                 R.drawable.icon_back, R.drawable.icon_save);
-        // initData must run first, because onConfirm reads the original* fields, headShowUrl
+        // initData must run first, because initViews reads the original* fields, headShowUrl
         // and defaultIconOptions that it sets.
         initData();
-        onConfirm();
+        initViews();
     }
     
-    private void onConfirm() {
+    private void initViews() {
         iconView = (ImageView) findViewById(R.id.user_icon);
         nicknameEdit = (EditText) findViewById(R.id.text_user_nickname);
         nicknameEdit.setSelectAllOnFocus(true);

@@ -58,10 +58,10 @@ public class PuzzleMaterialActivity extends BaseActivity{
 		
 		// refreshView and gridView must be found before their setup and before the type request
 		// whose result fills the grid.
-		onConfirm();
+		initViews();
 	}
 	
-	private void onConfirm(){
+	private void initViews(){
 	    materialList = new ArrayList<Material>();
 		Intent intent = getIntent();
 		styleFirstId = intent.getIntExtra("EXTRA_STYLE_FIRST_ID", 0);

@@ -34,7 +34,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search);
         showLoadingMessage((String)null);
-        onConfirm();
+        initViews();
         requestHotSearch();
     }
 
@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void onConfirm() {
+    private void initViews() {
         resultContainer = (LinearLayout) findViewById(R.id.list_contains_view);
         keywordInput = (EditText) findViewById(R.id.tv_title);
         findViewById(R.id.bt_back).setOnClickListener(this);

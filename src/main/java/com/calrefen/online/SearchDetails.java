@@ -41,12 +41,12 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search_detail);
-        onConfirm();
+        initData();
         initViews();
         loadGoods(true);
     }
 
-    private void onConfirm() {
+    private void initData() {
         keywords = getIntent().getStringExtra("keywords");
     }
     /**

@@ -24,7 +24,7 @@ public class WebviewActivity extends BaseActivity {
 	private int webviewType = 2;
 
 	/**
-	 * Installed on the WebView in onConfirm.
+	 * Installed on the WebView in initWebView.
 	 */
 	private WebViewClient webViewClient = new WebViewNavigationClient(this);
 
@@ -33,12 +33,12 @@ public class WebviewActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview_layout);
 		setTitleWithBack("乐墨用户注册协议", R.drawable.icon_back);
-		// onConfirm must run first, because loadContent loads into webView.
-		onConfirm();
+		// initWebView must run first, because loadContent loads into webView.
+		initWebView();
 		loadContent();
 	}
 
-	private void onConfirm() {
+	private void initWebView() {
 		webView = (WebView) findViewById(R.id.webview);
 		WebSettings settings = webView.getSettings();
 		settings.setBuiltInZoomControls(false);

@@ -38,13 +38,13 @@ public class WorksEdit extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_works_edit);
 		setTitleWithBackAndAction(getString(R.string.work_edit), R.drawable.icon_back, R.drawable.icon_save);
-		onConfirm();
+		initData();
 		if (goods != null) {
 			initViews();
 		}
 	}
 
-	private void onConfirm() {
+	private void initData() {
 		goods = (Goods) getIntent().getSerializableExtra("goods");
 		if (goods == null) {
 			finish();

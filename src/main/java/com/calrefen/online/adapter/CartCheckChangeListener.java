@@ -26,7 +26,7 @@ class CartCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
                 i = 1;
             }
             order.setUserStatus(i);
-            adapter.activity.onConfirm();
+            adapter.activity.updateTotalPrice();
         }
     }
 }

@@ -36,7 +36,7 @@ class CartMinusClickListener implements View.OnClickListener {
             adapter.activity.requestUpdateOrder(order);
             BigDecimal bigdecimal = price.multiply(new BigDecimal(order.getCount()));
             holder.price.setText((new StringBuilder("\u00A5")).append(bigdecimal).toString());
-            adapter.activity.onConfirm();
+            adapter.activity.updateTotalPrice();
         } else {
             ToastUtil.show(adapter.activity, adapter.activity.getString(R.string.toast_goods_numble_min_count));
         }

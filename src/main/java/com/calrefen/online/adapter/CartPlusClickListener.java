@@ -39,6 +39,6 @@ class CartPlusClickListener implements View.OnClickListener {
         // E.g. a unit price of 12.50 and a new count of 4 shows ¥50.00.
         BigDecimal bigdecimal = price.multiply(new BigDecimal(order.getCount()));
         holder.price.setText((new StringBuilder("\u00A5")).append(bigdecimal).toString());
-        adapter.activity.onConfirm();
+        adapter.activity.updateTotalPrice();
     }
 }

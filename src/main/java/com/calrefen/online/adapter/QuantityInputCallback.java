@@ -32,7 +32,7 @@ class QuantityInputCallback implements
                 adapter.getOrder(position).setCount(i);
                 adapter.activity.requestUpdateOrder(adapter.getOrder(position));
                 adapter.notifyDataSetChanged();
-                adapter.activity.onConfirm();
+                adapter.activity.updateTotalPrice();
             }
 
         }

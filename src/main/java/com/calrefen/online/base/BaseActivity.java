@@ -94,7 +94,7 @@ public abstract class BaseActivity extends FragmentActivity
 		PhoneFormatter.init(this);
 		loadUser();
 
-		onConfirm();
+		initHandler();
 
 		initLifecycle();
 	}
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends FragmentActivity
 		PushManager.stopWork(getApplicationContext());
 	}
 
-	private void onConfirm() {
+	private void initHandler() {
 		handler = new ActivityHandler(this);
 	}
 

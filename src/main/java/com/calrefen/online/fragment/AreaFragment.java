@@ -70,7 +70,7 @@ public class AreaFragment extends BaseFragment2 implements View.OnClickListener{
 		super.onResume();
 		addressList = areaActivity.getAddressList(areaType, parentId);
 		if(addressList == null || addressList.size() <= 0)
-			areaActivity.onConfirm();
+			areaActivity.returnSelectedArea();
 	}
 
 	@Override

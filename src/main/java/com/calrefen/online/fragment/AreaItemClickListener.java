@@ -40,7 +40,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener{
 		else if(owner.areaType == 3)
 		{
 			owner.areaActivity.setZone(cityName);
-			owner.areaActivity.onConfirm();
+			owner.areaActivity.returnSelectedArea();
 		}
 		
 	}

@@ -32,12 +32,12 @@ import com.ixtelin.client.model.pojo.MadeElementAttribute;
 public class SingleTouchImage extends ImageView {
 
 	/**
-	 * Receives the layer's actions. onConfirm is a tap on the picture, bringElementToFront a touch
+	 * Receives the layer's actions. onImageClick is a tap on the picture, bringElementToFront a touch
 	 * on it, removeElement a tap on the delete handle (both with the priority set on the layer).
 	 * onIndexSelected and onTextInputHide are implemented by the screens and not called from here.
 	 */
 	public interface ImageActionListener {
-		void onConfirm();
+		void onImageClick();
 
 		void bringElementToFront(int priority);
 
@@ -395,7 +395,7 @@ public class SingleTouchImage extends ImageView {
 		case MotionEvent.ACTION_UP:
 			if (mode == MODE_DRAG && !moved) {
 				if (listener != null) {
-					listener.onConfirm();
+					listener.onImageClick();
 				}
 			} else if (mode == MODE_DELETE) {
 				mapCorners();
