@@ -48,7 +48,7 @@ public class AreaFragment extends BaseFragment2 implements View.OnClickListener{
 		adapter = new AreaAdapter();
 		listView.setAdapter(adapter);
 		
-		resolveLogTag();
+		initListeners();
 		
 		return v;
 	}
@@ -94,7 +94,7 @@ public class AreaFragment extends BaseFragment2 implements View.OnClickListener{
 	 *  设置列表点击事件
 	 * 
 	 */
-	private void resolveLogTag()
+	private void initListeners()
 	{
 		listView.setOnItemClickListener(new AreaItemClickListener(this));
 		

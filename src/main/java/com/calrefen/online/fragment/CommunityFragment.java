@@ -139,7 +139,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 		listView.setAdapter(goodsAdapter);
 		listView.setOnItemClickListener(this);
 
-		resolveLogTag();
+		setupPullRefresh();
 		
 		return view;
 	}
@@ -160,9 +160,9 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 	}
 
 	/**
-	 * Despite its name, this sets the pull-to-refresh labels and the refresh listener.
+	 * This sets the pull-to-refresh labels and the refresh listener.
 	 */
-	private void resolveLogTag() {
+	private void setupPullRefresh() {
 		listView.setPullLabel("正在刷新...");
 		listView.setRefreshingLabel("正在加载...");
 		listView.setReleaseLabel("");

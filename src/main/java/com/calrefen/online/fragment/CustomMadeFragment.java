@@ -83,7 +83,7 @@ public class CustomMadeFragment extends BaseFragment2 implements
 		// The list is refetched every time this tab becomes visible.
 		if (isVisibleToUser) {
 			setEmptyTipVisibility(View.GONE);
-			resolveLogTag();
+			requestStyles();
 		}
 	};
 
@@ -93,9 +93,9 @@ public class CustomMadeFragment extends BaseFragment2 implements
 	}
 
 	/**
-	 * Despite its name, this shows the loading indicator and requests the StyleFirst list.
+	 * This shows the loading indicator and requests the StyleFirst list.
 	 */
-	private void resolveLogTag() {
+	private void requestStyles() {
 		activity.showLoadingMessage(null);
 		ServiceFactory.getStyleFirstService()
 				.asyncObtainStyleFirst(new StyleFirstCallback(this));
@@ -150,7 +150,7 @@ public class CustomMadeFragment extends BaseFragment2 implements
 		// 重新加载空布局
 		case R.id.empty_tip_content:
 			// Retry refetches and hides the tip until the reply decides again.
-			resolveLogTag();
+			requestStyles();
 			setEmptyTipVisibility(View.GONE);
 			break;
 

@@ -55,7 +55,7 @@ public class GuideGoodsHotFragment extends BaseFragment2 implements View.OnClick
         // fetches goods.
         if (isVisibleToUser && !loading) {
             setEmptyVisibility(View.GONE);
-            resolveLogTag();
+            loadHotGoods();
         }
     }
 
@@ -87,7 +87,7 @@ public class GuideGoodsHotFragment extends BaseFragment2 implements View.OnClick
         }
     }
 
-    private void resolveLogTag() {
+    private void loadHotGoods() {
         // loading is cleared only in handleResponse. While a request is pending, visibility
         // changes start no new one, but the empty-tip click does.
         loading = true;
@@ -147,7 +147,7 @@ public class GuideGoodsHotFragment extends BaseFragment2 implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.empty_tip_content:
-                resolveLogTag();
+                loadHotGoods();
                 setEmptyVisibility(View.GONE);
                 break;
         }

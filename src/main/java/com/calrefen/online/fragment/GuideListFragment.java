@@ -125,7 +125,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
         View view = inflater.inflate(R.layout.fragment_home, null);
         pullList = (MyPullToRefreshListView) view.findViewById(R.id.pull_refresh_scrollview);
         upImage = (ImageView) view.findViewById(R.id.up_image);
-        resolveLogTag();
+        setupPullRefresh();
         Logger2.debug("=========================HomeFragment2 View refreshed ");
 
         View headView = inflater.inflate(R.layout.view_home_list_head, null);
@@ -159,7 +159,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
 
     View.OnTouchListener touchListener = new HeaderTouchListener(this);
 
-    private void resolveLogTag() {
+    private void setupPullRefresh() {
         pullList.setPullLabel("\u6b63\u5728\u5237\u65b0...");
         pullList.setRefreshingLabel("\u6b63\u5728\u52a0\u8f7d...");
         pullList.setReleaseLabel("");

@@ -99,7 +99,7 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
         listView.setOnItemClickListener(this);
         slideShow = (SlideShowView) view.findViewById(R.id.ms_ad_scroll);
         // This only sets up the pull labels and the refresh listener. No data is loaded here.
-        resolveLogTag();
+        setupPullRefresh();
         // subjects is null on first creation, so the adapter starts empty.
         adapter = new GuideSubjectAdapter(activity3, subjects, this);
         listView.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
         }
     }
 
-    private void resolveLogTag() {
+    private void setupPullRefresh() {
         listView.setPullLabel("正在刷新...");
         listView.setRefreshingLabel("正在加载...");
         listView.setReleaseLabel("");

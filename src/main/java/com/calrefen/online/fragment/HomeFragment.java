@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_index, null);
         refreshScrollView = (PullToRefreshScrollView) view.findViewById(R.id.pull_refresh_scrollview);
-        resolveLogTag();
+        setupPullRefresh();
         slideShowView = (SlideShowView) view.findViewById(R.id.ms_ad_scroll);
         emptyTipView = (TextView) view.findViewById(R.id.empty_tip_content);
         emptyTipView.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         }
     }
 
-    private void resolveLogTag() {
+    private void setupPullRefresh() {
         refreshScrollView.setPullLabel("\u6b63\u5728\u5237\u65b0...");
         refreshScrollView.setRefreshingLabel("\u6b63\u5728\u52a0\u8f7d...");
         refreshScrollView.setReleaseLabel("");

@@ -105,7 +105,7 @@ public class MeFragment extends BaseFragment2 implements View.OnClickListener {
 		view.findViewById(R.id.layout_coupons).setOnClickListener(this);
 		return view;
 	}
-	private List<String> resolveLogTag()
+	private List<String> buildPlaceholderList()
 	{
 		List<String> strList = new ArrayList<String>();
 		strList.add("a");

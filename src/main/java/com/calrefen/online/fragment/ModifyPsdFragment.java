@@ -77,7 +77,7 @@ public class ModifyPsdFragment extends BaseFragment2 implements View.OnClickList
 			imm2.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);			
 			break;
 		case R.id.btn_modify_psd://修改密码
-			resolveLogTag();
+			submitPasswordChange();
 			break;
 		}
 		
@@ -97,7 +97,7 @@ public class ModifyPsdFragment extends BaseFragment2 implements View.OnClickList
 	 *  数据验证
 	 * 
 	 */
-	private void resolveLogTag()
+	private void submitPasswordChange()
 	{
 		String oldPsd = oldPsdEdit.getText().toString();
 		if(activity.isEmptyString(oldPsd))

@@ -120,7 +120,7 @@ public class SettingsFragment extends BaseFragment2 implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting_modify_psd:
-                boolean login = resolveLogTag();
+                boolean login = checkLogin();
                 if (login) {
                     activity2.showFragment(FragmentType.FRAGMENT_UPDATE_PWD.name());
                 }
@@ -142,7 +142,7 @@ public class SettingsFragment extends BaseFragment2 implements View.OnClickListe
                 DialogUtils.showContactDialog(activity2, this);
                 break;
             case R.id.tv_settings_suggest:
-                boolean loginSuggest = resolveLogTag();
+                boolean loginSuggest = checkLogin();
                 if (loginSuggest) {
                     activity2.showFragment(FragmentType.FRAGMENT_SUGGEST.name());
                 }
@@ -157,7 +157,7 @@ public class SettingsFragment extends BaseFragment2 implements View.OnClickListe
      * A userId of 0 or less means not logged in. In that case this opens LoginActivity and returns
      * false so the caller stops.
      */
-    private boolean resolveLogTag() {
+    private boolean checkLogin() {
         //未登录
         if (activity2.userId <= 0) {
             activity2.startActivity(new Intent(activity2, LoginActivity.class));
@@ -225,7 +225,7 @@ public class SettingsFragment extends BaseFragment2 implements View.OnClickListe
         // rollback below never write preferences.
         if (buttonView.isPressed()) {
             // 判断是否登录
-            boolean isLogined = resolveLogTag();
+            boolean isLogined = checkLogin();
             if (!isLogined) {
                 // Not logged in, so the toggle is undone. These fields hold the values read in
                 // initData and are not updated when a toggle is saved.
