@@ -170,7 +170,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 		buildAttrMap(goods);
 	}
 
-	private void loadSubjectHit(int state) {
+	private void setCommentEmptyVisibility(int state) {
 		emptyCommentView.setVisibility(state);
 		if (state == View.VISIBLE) {
 			commentList.setVisibility(View.GONE);
@@ -196,10 +196,10 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 	@Override
 	public void onCommentClicked(int result, Goods goods) {
 		if (comments != null && comments.size() > 0) {
-			loadSubjectHit(View.GONE);
+			setCommentEmptyVisibility(View.GONE);
 			userAdapter.setComments(comments);
 		} else {
-			loadSubjectHit(View.VISIBLE);
+			setCommentEmptyVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -263,7 +263,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 			if (!paused) {
 				sendCommunityUpdate("comment", result);
 			}
-			loadSubjectHit(View.GONE);
+			setCommentEmptyVisibility(View.GONE);
 			userAdapter.setComments(comments);
 			commentInput.setText("");
 			goods.setComments(goods.getComments() + 1);

@@ -152,7 +152,7 @@ public class GoodsDetail extends BaseInteractActivity {
 		findViewById(R.id.go_to_cart).setOnClickListener(this);
 
 		bindGoodsInfo();
-		loadSubjectHit(commentCount);
+		showCommentCount(commentCount);
 	}
 
 	private void bindGoodsInfo() {
@@ -242,7 +242,7 @@ public class GoodsDetail extends BaseInteractActivity {
 	public void onCommentClicked(int subjectId, Goods goods) {
 		// Takes the count from the comments already loaded.
 		commentCount = comments == null ? 0 : comments.size();
-		loadSubjectHit(commentCount);
+		showCommentCount(commentCount);
 		showComments();
 	}
 
@@ -251,12 +251,12 @@ public class GoodsDetail extends BaseInteractActivity {
 		super.onCommentStateChanged(packetId, state);
 		if (state) {
 			commentCount++;
-			loadSubjectHit(commentCount);
+			showCommentCount(commentCount);
 			showComments();
 		}
 	}
 
-	private void loadSubjectHit(int hits) {
+	private void showCommentCount(int hits) {
 		commentCountText.setText(String.format(getResources().getString(
 				R.string.goods_detail_comment_count), hits));
 	}

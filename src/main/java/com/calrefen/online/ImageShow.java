@@ -185,7 +185,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 			dotLayout.removeAllViews();
 			dotViews.clear();
 			for (int i = 0; i < imageUrls.size(); i++) {
-				ImageView dotView = loadSubjectHit(i);
+				ImageView dotView = createDot(i);
 
 				// Raw pixel values: 15x15 dots with 4 px on each side.
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(15, 15);
@@ -202,7 +202,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 	/**
 	 * 点的视图
 	 */
-	public ImageView loadSubjectHit(int index) {
+	public ImageView createDot(int index) {
 		ImageView dotView = new ImageView(this);
 		// The dot at startPosition starts focused.
 		if (index == startPosition) {

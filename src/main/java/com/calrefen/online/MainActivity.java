@@ -135,7 +135,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		leftButton = (Button) findViewById(R.id.btn_left);
 		rightButton = (Button) findViewById(R.id.btn_right);
 		titleView3 = (TextView) findViewById(R.id.actionbar_title);
-		loadSubjectHit(R.string.title_main);
+		setTitleBarText(R.string.title_main);
 		badge = new BadgeView(this, leftButton);
 		badge.setBackgroundResource(R.drawable.dot_focused);
 		badge.setBadgePosition(2);
@@ -149,7 +149,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		rightButton.setBackgroundResource(R.drawable.icon_search);
 	}
 	
-	private void loadSubjectHit(int resId) {
+	private void setTitleBarText(int resId) {
 		titleView3.setText(resId);
 	}
 
@@ -200,7 +200,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		switch (checkedId) {
 		case R.id.radio_home:
 			// The home tab shows the app name rather than the title_main text set at start-up.
-			loadSubjectHit(R.string.app_name);
+			setTitleBarText(R.string.app_name);
 			setRightBackground(R.drawable.icon_search);
 			loadGoodsDes(View.INVISIBLE);
 			currentTab = TAB_HOME;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 			}
 			break;
 		case R.id.radio_community:
-			loadSubjectHit(R.string.main_community);
+			setTitleBarText(R.string.main_community);
 			setRightBackground(R.drawable.icon_search);
 			loadGoodsDes(View.INVISIBLE);
 			currentTab = TAB_COMMUNITY;
@@ -218,7 +218,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 			}
 			break;
 		case R.id.radio_me:
-			loadSubjectHit(R.string.main_me);
+			setTitleBarText(R.string.main_me);
 			loadGoodsDes(View.VISIBLE);
 			setRightBackground(R.drawable.icon_settings);
 			// The left button is visible only on the Me tab, where it shows the message icon.

@@ -141,7 +141,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		leftButton = (Button)findViewById(R.id.btn_left);
 		rightButton = (Button)findViewById(R.id.btn_right);
 		titleText = (TextView)findViewById(R.id.actionbar_title);
-		loadSubjectHit(R.string.title_main);
+		setTitleBarText(R.string.title_main);
 		
 		// Unread-message dot on the left button. It stays hidden until handleUiMessage reports
 		// new messages.
@@ -163,7 +163,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 	 * 设置标题
 	 * @param titleid
 	 */
-	private void loadSubjectHit(int titleid) {
+	private void setTitleBarText(int titleid) {
 		titleText.setText(titleid);
 	}
 	
@@ -230,7 +230,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.radio_home:
-			loadSubjectHit(R.string.app_name);
+			setTitleBarText(R.string.app_name);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
 			loadGoodsDes(View.INVISIBLE);
@@ -240,7 +240,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			}
 			break;
 		case R.id.radio_guide:
-			loadSubjectHit(R.string.main_guide);
+			setTitleBarText(R.string.main_guide);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
 			loadGoodsDes(View.VISIBLE);
@@ -251,7 +251,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			currentTab=TAB_GUIDE;
 			break;
 		case R.id.radio_coustom_made:
-			loadSubjectHit(R.string.main_custom_made);
+			setTitleBarText(R.string.main_custom_made);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
 			loadGoodsDes(View.INVISIBLE);
@@ -261,7 +261,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			}
 			break;
 		case R.id.radio_community:
-			loadSubjectHit(R.string.main_community);
+			setTitleBarText(R.string.main_community);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
 			loadGoodsDes(View.INVISIBLE);
@@ -273,7 +273,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		case R.id.radio_me:
 			// Unlike the other tabs, this case leaves the badge alone, so the unread dot shows
 			// only on this tab.
-			loadSubjectHit(R.string.main_me);
+			setTitleBarText(R.string.main_me);
 			loadGoodsDes(View.VISIBLE);
 			//设置
 			setRightBackground(R.drawable.icon_settings);

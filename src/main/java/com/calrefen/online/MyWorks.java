@@ -119,7 +119,7 @@ public class MyWorks extends BaseInteractActivity implements
         setEmptyVisibility(View.VISIBLE);
     }
     
-    public void loadSubjectHit(int position) {
+    public void openWorksEdit(int position) {
         Intent intent = new Intent(this, WorksEdit.class);
         intent.putExtra("goods", adapter.getGoods(position));
         startActivity(intent);

@@ -211,7 +211,7 @@ public class ProjectGoods extends BaseInteractActivity {
 				guideGoods = body.getGuideGoods();
 				// The index starts at 1 for the subject page. The bottom bar stays hidden until
 				// goods arrive with an OK status.
-				indexText.setText(loadSubjectHit(1));
+				indexText.setText(buildIndexText(1));
 				bottomIndexLayout.setVisibility(View.VISIBLE);
 				viewPager.setAdapter(new GoodsPagerAdapter(
 						getSupportFragmentManager()));
@@ -219,7 +219,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		}
 	}
 
-	String loadSubjectHit(int index) {
+	String buildIndexText(int index) {
 		if (guideGoods == null) {
 			return null;
 		}

@@ -18,7 +18,7 @@ class ProjectGoodsPageListener implements ViewPager.OnPageChangeListener {
 	 */
 	@Override
 	public void onPageSelected(int position) {
-		activity.indexText.setText(activity.loadSubjectHit(position + 1));
+		activity.indexText.setText(activity.buildIndexText(position + 1));
 	}
 
 	/**

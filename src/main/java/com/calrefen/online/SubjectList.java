@@ -76,7 +76,7 @@ public class SubjectList extends BaseInteractActivity {
 		emptyTip.setText(R.string.empty_search_tip);
 
 		// Starts with the list visible and the empty tip hidden.
-		loadSubjectHit(View.GONE);
+		setEmptyVisibility(View.GONE);
 
 		slideShow = (SlideShowView) findViewById(R.id.ms_ad_scroll);
 		setupPullRefresh();
@@ -90,7 +90,7 @@ public class SubjectList extends BaseInteractActivity {
 	 * Shows either the empty tip or the list, never both. Does nothing before emptyTip has been
 	 * found.
 	 */
-	private void loadSubjectHit(int visibility) {
+	private void setEmptyVisibility(int visibility) {
 		if (emptyTip != null) {
 			emptyTip.setVisibility(visibility);
 			if (visibility == View.VISIBLE) {
@@ -144,7 +144,7 @@ public class SubjectList extends BaseInteractActivity {
 
 		GuidSubjectResp guidResp = (GuidSubjectResp) msg.obj;
 		if (guidResp != null) {
-			loadSubjectHit(View.GONE);
+			setEmptyVisibility(View.GONE);
 
 			GuidSubjectRespBody body = guidResp.getBody();
 			if (isStatusOk(body)) {
@@ -172,9 +172,9 @@ public class SubjectList extends BaseInteractActivity {
 
 		if (subjects != null && subjects.size() > 0) {
 			adapter.setSubjects(subjects);
-			loadSubjectHit(View.GONE);
+			setEmptyVisibility(View.GONE);
 		} else {
-			loadSubjectHit(View.VISIBLE);
+			setEmptyVisibility(View.VISIBLE);
 		}
 	}
 

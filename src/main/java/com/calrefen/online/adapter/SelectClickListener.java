@@ -17,7 +17,7 @@ class SelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.activity.loadSubjectHit(position);
+		adapter.activity.openWorksEdit(position);
 	}
 
 }

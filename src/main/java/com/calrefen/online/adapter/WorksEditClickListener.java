@@ -3,7 +3,7 @@ package com.calrefen.online.adapter;
 import android.view.View;
 
 /**
- * Passes the row position to the activity's loadSubjectHit on tap.
+ * Passes the row position to the activity's openWorksEdit on tap.
  */
 class WorksEditClickListener implements View.OnClickListener {
     final MyWorksAdapter adapter;
@@ -16,6 +16,6 @@ class WorksEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.loadSubjectHit(position);
+        adapter.activity.openWorksEdit(position);
     }
 }
