@@ -288,7 +288,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 	/**
 	 * True when id2 matches the id of any user in upUsers. A null or empty list gives false.
 	 */
-	private boolean loadGoodsDes(int id2) {
+	private boolean isUpUser(int id2) {
 		if (upUsers != null && upUsers.size() > 0) {
 			Iterator<User> iterator = upUsers.iterator();
 			while (iterator.hasNext()) {

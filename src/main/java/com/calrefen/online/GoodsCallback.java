@@ -10,7 +10,7 @@ import com.calrefen.online.util.MessageDispatcher;
 
 /**
  * Forwards the user's works list, even a null reply, as what 554766647, which MyWorks handles in
- * onGoodsDesLoaded.
+ * onWorksLoaded.
  */
 class GoodsCallback extends ServiceCallBack {
 	final MyWorks activity;

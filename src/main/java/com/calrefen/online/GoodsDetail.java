@@ -185,7 +185,7 @@ public class GoodsDetail extends BaseInteractActivity {
 
 		// The shopping cart response updates the cart badge.
 		case 554766633:
-			onGoodsDesLoaded(msg);
+			onCartLoaded(msg);
 			break;
 
 		}
@@ -206,7 +206,7 @@ public class GoodsDetail extends BaseInteractActivity {
 
 	}
 
-	private void onGoodsDesLoaded(Message msg) {
+	private void onCartLoaded(Message msg) {
 		ShoppingCartResp cartResp = (ShoppingCartResp) msg.obj;
 		List<Order> orders = null;
 		if (cartResp != null) {

@@ -136,7 +136,7 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 554766704:
-			onGoodsDesLoaded(msg);
+			onGuideGoodsLoaded(msg);
 			break;
 		default:
 			break;
@@ -144,7 +144,7 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 		return super.handleMessage(msg);
 	}
 
-	private void onGoodsDesLoaded(Message msg) {
+	private void onGuideGoodsLoaded(Message msg) {
 		// Loading is dismissed on every response. A failed one leaves the current goods list
 		// shown.
 		dismissLoading();

@@ -143,7 +143,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		badge.setHeight(getResources().getDimensionPixelOffset(R.dimen.dimen_10dp));
 		badge.setBadgeMargin(3, 3);
 		badge.hide();
-		loadGoodsDes(View.INVISIBLE);
+		setLeftButtonVisibility(View.INVISIBLE);
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		rightButton.setBackgroundResource(R.drawable.icon_search);
@@ -153,7 +153,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		titleView3.setText(resId);
 	}
 
-	private void loadGoodsDes(int visibility) {
+	private void setLeftButtonVisibility(int visibility) {
 		leftButton.setVisibility(visibility);
 	}
 
@@ -202,7 +202,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 			// The home tab shows the app name rather than the title_main text set at start-up.
 			setTitleBarText(R.string.app_name);
 			setRightBackground(R.drawable.icon_search);
-			loadGoodsDes(View.INVISIBLE);
+			setLeftButtonVisibility(View.INVISIBLE);
 			currentTab = TAB_HOME;
 			if (badge != null) {
 				badge.hide();
@@ -211,7 +211,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 		case R.id.radio_community:
 			setTitleBarText(R.string.main_community);
 			setRightBackground(R.drawable.icon_search);
-			loadGoodsDes(View.INVISIBLE);
+			setLeftButtonVisibility(View.INVISIBLE);
 			currentTab = TAB_COMMUNITY;
 			if (badge != null) {
 				badge.hide();
@@ -219,7 +219,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 			break;
 		case R.id.radio_me:
 			setTitleBarText(R.string.main_me);
-			loadGoodsDes(View.VISIBLE);
+			setLeftButtonVisibility(View.VISIBLE);
 			setRightBackground(R.drawable.icon_settings);
 			// The left button is visible only on the Me tab, where it shows the message icon.
 			setLeftBackground(R.drawable.icon_msg);
@@ -346,7 +346,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
             	updateManager.showUpdateDialog(version.getUpdate_url(), version.getContent());
             	break;
             case 554766705:
-            	onGoodsDesLoaded(msg);
+            	onGuideFirstLoaded(msg);
             	break;
             default:
             	break;
@@ -354,7 +354,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
         return super.handleMessage(msg);
     }
 
-	private void onGoodsDesLoaded(Message msg) {
+	private void onGuideFirstLoaded(Message msg) {
 		dismissLoading();
 		GuideFirstResp resp = (GuideFirstResp) msg.obj;
 		if (resp != null) {

@@ -153,7 +153,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 		badgeView.setBadgeMargin(3, 3);//设置小红点position调整
 		badgeView.hide();
 		// The home tab is selected first, and the left button has no action there.
-		loadGoodsDes(View.INVISIBLE);
+		setLeftButtonVisibility(View.INVISIBLE);
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		rightButton.setBackgroundResource(R.drawable.icon_search);//默认搜索按钮
@@ -171,7 +171,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 	 * 设置按钮是否显示
 	 * @param visiable
 	 */
-	private void loadGoodsDes(int visiable) {
+	private void setLeftButtonVisibility(int visiable) {
 		leftButton.setVisibility(visiable);
 	}
 	
@@ -233,7 +233,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			setTitleBarText(R.string.app_name);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
-			loadGoodsDes(View.INVISIBLE);
+			setLeftButtonVisibility(View.INVISIBLE);
 			currentTab=TAB_HOME;
 			if(badgeView != null){
 				badgeView.hide();
@@ -243,7 +243,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			setTitleBarText(R.string.main_guide);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
-			loadGoodsDes(View.VISIBLE);
+			setLeftButtonVisibility(View.VISIBLE);
 			setLeftBackground(R.drawable.icon_banner_classify);
 			if(badgeView != null){
 				badgeView.hide();
@@ -254,7 +254,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			setTitleBarText(R.string.main_custom_made);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
-			loadGoodsDes(View.INVISIBLE);
+			setLeftButtonVisibility(View.INVISIBLE);
 			currentTab=TAB_CUSTOM_MADE;
 			if(badgeView != null){
 				badgeView.hide();
@@ -264,7 +264,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			setTitleBarText(R.string.main_community);
 			//搜索
 			setRightBackground(R.drawable.icon_search);
-			loadGoodsDes(View.INVISIBLE);
+			setLeftButtonVisibility(View.INVISIBLE);
 			currentTab=TAB_COMMUNITY;
 			if(badgeView != null){
 				badgeView.hide();
@@ -274,7 +274,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			// Unlike the other tabs, this case leaves the badge alone, so the unread dot shows
 			// only on this tab.
 			setTitleBarText(R.string.main_me);
-			loadGoodsDes(View.VISIBLE);
+			setLeftButtonVisibility(View.VISIBLE);
 			//设置
 			setRightBackground(R.drawable.icon_settings);
 			setLeftBackground(R.drawable.icon_msg);
@@ -362,13 +362,13 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			finish();
 			break;
 		case 554766705://攻略分类
-			onGoodsDesLoaded(msg);
+			onGuideFirstLoaded(msg);
 			break;
 		}
 		return super.handleMessage(msg);
 	}
 
-	private void onGoodsDesLoaded(Message msg) {
+	private void onGuideFirstLoaded(Message msg) {
 		dismissLoading();
 		GuideFirstResp response = (GuideFirstResp) msg.obj;
 		if(response != null){

@@ -71,7 +71,7 @@ public class MyWorks extends BaseInteractActivity implements
     }
 
     /**
-     * Event 4128 is routed by dispatchEvent to requestWorksFromServer, and onGoodsDesLoaded
+     * Event 4128 is routed by dispatchEvent to requestWorksFromServer, and onWorksLoaded
      * dismisses the loading message.
      */
     public void requestWorks() {
@@ -88,7 +88,7 @@ public class MyWorks extends BaseInteractActivity implements
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
         case 554766647:
-            onGoodsDesLoaded(msg);
+            onWorksLoaded(msg);
             break;
         case 554766694:
             onGuideSubjectUpResult(msg);
@@ -102,7 +102,7 @@ public class MyWorks extends BaseInteractActivity implements
     /**
      * A null response, a failed body or an empty list all end in the empty view.
      */
-    private void onGoodsDesLoaded(Message msg) {
+    private void onWorksLoaded(Message msg) {
         dismissLoading();
         GoodsResp resp = (GoodsResp)msg.obj;
         if (resp != null) {
@@ -137,7 +137,7 @@ public class MyWorks extends BaseInteractActivity implements
      * Event 4112 leads to deleteWork. The list changes only when onGuideSubjectUpResult sees a
      * successful response.
      */
-    public void loadGoodsDes(int position) {
+    public void requestDeleteWork(int position) {
         showLoadingMessage(null);
         ServiceRequest request = new ServiceRequest(4112);
         request.put("position", position);

@@ -193,7 +193,7 @@ public class ProjectGoods extends BaseInteractActivity {
 
 		switch (msg.what) {
 		case 554766704:
-			onGoodsDesLoaded(msg);
+			onGuideGoodsLoaded(msg);
 			break;
 		default:
 			break;
@@ -201,7 +201,7 @@ public class ProjectGoods extends BaseInteractActivity {
 		return super.handleMessage(msg);
 	}
 
-	private void onGoodsDesLoaded(Message msg) {
+	private void onGuideGoodsLoaded(Message msg) {
 		dismissLoading();
 
 		GuideGoodsResp guideGoodsResp = (GuideGoodsResp) msg.obj;

@@ -128,7 +128,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
         preparePicEntries();
 	}
     private void loadTags() {
-        // This loading message is dismissed in onGoodsDesLoaded when the tag response arrives.
+        // This loading message is dismissed in onTagsLoaded when the tag response arrives.
         showLoadingMessage((String) null);
         ServiceFactory.getTagService().asyncObtainTag(new TagCallBack(this));
     }
@@ -406,7 +406,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
             com.lidroid.xutils.util.LogUtils.i("=========Upload Faild============");
             break;
         case 554766710:
-            onGoodsDesLoaded(msg);
+            onTagsLoaded(msg);
             break;
         case 554766709:
             onGuideSubjectUpResult(msg);
@@ -421,7 +421,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
      * The first tag becomes the default selection, matching the highlighted first view in
      * buildTagViews. An empty tag list leaves tagId and the work's tag unchanged.
      */
-    private void onGoodsDesLoaded(Message msg) {
+    private void onTagsLoaded(Message msg) {
         dismissLoading();
         TagResp resp = (TagResp) msg.obj;
         if (resp != null) {

@@ -132,13 +132,13 @@ public class SubjectList extends BaseInteractActivity {
 	public boolean handleUiMessage(Message msg) {
 		switch (msg.what) {
 		case 554766727:
-			onGoodsDesLoaded(msg);
+			onSubjectsLoaded(msg);
 			break;
 		}
 		return super.handleUiMessage(msg);
 	}
 
-	private void onGoodsDesLoaded(Message msg) {
+	private void onSubjectsLoaded(Message msg) {
 		dismissLoading();
 		listView.onRefreshComplete();
 

@@ -3,7 +3,7 @@ package com.calrefen.online.adapter;
 import com.calrefen.online.util.DialogUtils;
 
 /**
- * Confirm callback that hands the position captured at bind to loadGoodsDes.
+ * Confirm callback that hands the position captured at bind to requestDeleteWork.
  */
 class DeleteWorksCallback implements DialogUtils.OnConfirmListener {
     final MyWorksAdapter adapter;
@@ -16,6 +16,6 @@ class DeleteWorksCallback implements DialogUtils.OnConfirmListener {
 
     @Override
     public void onConfirm() {
-        adapter.activity.loadGoodsDes(position);
+        adapter.activity.requestDeleteWork(position);
     }
 }

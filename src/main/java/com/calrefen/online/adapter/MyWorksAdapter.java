@@ -84,7 +84,7 @@ public class MyWorksAdapter extends BaseAdapter {
     }
 
     /**
-     * Confirming passes this position to the activity's loadGoodsDes.
+     * Confirming passes this position to the activity's requestDeleteWork.
      */
     final void showDeleteDialog(int position) {
         DialogUtils.showConfirmDialog(activity, activity.getString(R.string.dialog_title), 

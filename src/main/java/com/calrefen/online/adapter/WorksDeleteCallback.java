@@ -1,7 +1,7 @@
 package com.calrefen.online.adapter;
 
 /**
- * Confirm callback that passes the position captured at bind to loadGoodsDes.
+ * Confirm callback that passes the position captured at bind to requestDeleteWork.
  */
 class WorksDeleteCallback implements com.calrefen.online.util.DialogUtils.OnConfirmListener {
     final WorksAdapter adapter;
@@ -14,6 +14,6 @@ class WorksDeleteCallback implements com.calrefen.online.util.DialogUtils.OnConf
 
     @Override
     public void onConfirm() {
-        adapter.activity.loadGoodsDes(position);
+        adapter.activity.requestDeleteWork(position);
     }
 }
