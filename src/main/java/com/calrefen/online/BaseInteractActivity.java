@@ -493,14 +493,14 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case 286331172:
 				// obj is {platform name, Share}, arg1 is the share type and arg2 the list
-				// position, as read here and passed to showOneKeyShare. onGuideUpStateChanged is
+				// position, as read here and passed to showOneKeyShare. onShareStateChanged is
 				// still called with true when obj is null.
 				Object[] datas = (Object[]) message.obj;
 				if (datas != null) {
 					showOneKeyShare((String) datas[0], message.arg1, message.arg2,
 							(Share) datas[1]);
 				}
-				onGuideUpStateChanged(message.arg1, message.arg2, true);
+				onShareStateChanged(message.arg1, message.arg2, true);
 				break;
 			case 286331173: // 转发成功
 				dismissLoading();
@@ -1075,7 +1075,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 	public void onCartStateChanged(boolean success) {
 		
 	}
-	public void onGuideUpStateChanged(int arg1, int arg2, boolean b) {
+	public void onShareStateChanged(int arg1, int arg2, boolean b) {
 	}
 	public void onCommentUpdated(int arg1, boolean success) {
 	}

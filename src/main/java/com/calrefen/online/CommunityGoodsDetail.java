@@ -273,8 +273,8 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 	}
 
 	@Override
-	public void onGuideUpStateChanged(int type, int result, boolean state) {
-		super.onGuideUpStateChanged(type, result, state);
+	public void onShareStateChanged(int type, int result, boolean state) {
+		super.onShareStateChanged(type, result, state);
 		Logger2.debug("share comm onShareEvent ????????shareType = " + type);
 		// Only share type 1 is counted. Unlike up and comment, it is sent even while paused.
 		if (type == 1 && state) {

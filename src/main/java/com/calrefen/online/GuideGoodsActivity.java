@@ -200,8 +200,8 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 	}
 
 	@Override
-	public void onGuideUpStateChanged(int isUp, int position, boolean isPraise) {
-		super.onGuideUpStateChanged(isUp, position, isPraise);
+	public void onShareStateChanged(int isUp, int position, boolean isPraise) {
+		super.onShareStateChanged(isUp, position, isPraise);
 		// Type 2 is a share of this subject
 		if (isUp == 2 && isPraise) {
 			subject.setShares(subject.getShares() + 1);

@@ -344,9 +344,9 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 	}
 
 	@Override
-	public void onGuideUpStateChanged(int shareType, int position,
+	public void onShareStateChanged(int shareType, int position,
 			boolean success) {
-		super.onGuideUpStateChanged(shareType, position, success);
+		super.onShareStateChanged(shareType, position, success);
 		Logger2.debug("share image onShareEvent ????????shareType = " + shareType);
 		// Share type 1 is the type this screen passes to showSharePopup.
 		if (shareType == 1 && success) {

@@ -468,8 +468,8 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	}
 
 	@Override
-	public void onGuideUpStateChanged(int type, int pos, boolean enable) {
-		super.onGuideUpStateChanged(type, pos, enable);
+	public void onShareStateChanged(int type, int pos, boolean enable) {
+		super.onShareStateChanged(type, pos, enable);
 		Logger2.debug("share main onShareEvent ????????shareType  = " + type + " pos = " + pos);
 		// Only share type 1 is forwarded.
 		if (type == 1 && enable && currentTab == TAB_COMMUNITY) {

@@ -483,8 +483,8 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 	}
 	
 	@Override
-	public void onGuideUpStateChanged(int shareType, int guideId, boolean isSuccess) {
-		super.onGuideUpStateChanged(shareType, guideId, isSuccess);
+	public void onShareStateChanged(int shareType, int guideId, boolean isSuccess) {
+		super.onShareStateChanged(shareType, guideId, isSuccess);
 		Logger2.debug("share main onShareEvent ????????shareType  = " + shareType + " pos = " + guideId);
 		// Only share type 1 is forwarded, on success, and only while the community tab is showing.
 		if(shareType == 1 && isSuccess && currentTab == TAB_COMMUNITY){

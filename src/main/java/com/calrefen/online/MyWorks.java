@@ -193,8 +193,8 @@ public class MyWorks extends BaseInteractActivity implements
     }
 
     @Override
-    public void onGuideUpStateChanged(int from, int position, boolean isUp) {
-        super.onGuideUpStateChanged(from, position, isUp);
+    public void onShareStateChanged(int from, int position, boolean isUp) {
+        super.onShareStateChanged(from, position, isUp);
         // Only from == 1 counts as a share. Other sources are ignored here.
         if (from == 1 && isUp && goods != null && goods.size() > position) {
             Goods good = goods.get(position);
