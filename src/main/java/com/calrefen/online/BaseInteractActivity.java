@@ -601,7 +601,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 				}
 			}
 
-			onCommentUpdated(message.arg1, upSuccess);
+			onGuideSubjectUpStateChanged(message.arg1, upSuccess);
 			if (!upSuccess) {
 				ToastUtil.show(this, getString(R.string.toast_up_fail));
 			}
@@ -1077,7 +1077,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 	}
 	public void onShareStateChanged(int arg1, int arg2, boolean b) {
 	}
-	public void onCommentUpdated(int arg1, boolean success) {
+	public void onGuideSubjectUpStateChanged(int arg1, boolean success) {
 	}
 	public void onGoodsUpdated(Goods goods) {
 	}

@@ -162,7 +162,7 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_up:
-			// A subject can be praised only once. The icon and count change in onCommentUpdated,
+			// A subject can be praised only once. The icon and count change in onGuideSubjectUpStateChanged,
 			// not here.
 			if (!subject.isUp()) {
 				requestGuideSubjectUp(position, subject.getId());
@@ -184,8 +184,8 @@ public class GuideGoodsActivity extends BaseInteractActivity {
 	}
 
 	@Override
-	public void onCommentUpdated(int type, boolean isUp) {
-		super.onCommentUpdated(type, isUp);
+	public void onGuideSubjectUpStateChanged(int type, boolean isUp) {
+		super.onGuideSubjectUpStateChanged(type, isUp);
 		// Only a successful praise counts. It marks the subject, turns the icon red and adds one
 		// locally, e.g. 7 becomes 8.
 		if (isUp) {

@@ -478,7 +478,7 @@ public class MainActivity extends BaseInteractActivity implements RadioGroup.OnC
 	}
 	
 	@Override
-	public void onCommentUpdated(int pos, boolean enable) {
+	public void onGuideSubjectUpStateChanged(int pos, boolean enable) {
 		Logger2.debug("onUpGuidSubjectEvent -------------------" + pos + enable);
 		// Forwarded only while the home tab is shown.
 		if (enable && currentTab == TAB_HOME) {

@@ -493,7 +493,7 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 	}
 	
 	@Override
-	public void onCommentUpdated(int subjectId, boolean isCommented) {
+	public void onGuideSubjectUpStateChanged(int subjectId, boolean isCommented) {
 		Logger2.debug("onUpGuidSubjectEvent -------------------" + subjectId + isCommented);
 		// Only forwarded while the guide tab is showing.
 		if(isCommented && currentTab == TAB_GUIDE){

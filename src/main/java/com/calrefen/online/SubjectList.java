@@ -211,8 +211,8 @@ public class SubjectList extends BaseInteractActivity {
 	}
 
 	@Override
-	public void onCommentUpdated(int position, boolean isStared) {
-		super.onCommentUpdated(position, isStared);
+	public void onGuideSubjectUpStateChanged(int position, boolean isStared) {
+		super.onGuideSubjectUpStateChanged(position, isStared);
 		// A successful star adds one to the local count and marks the item liked without
 		// reloading. A position past the end of the list is ignored.
 		if (isStared) {
