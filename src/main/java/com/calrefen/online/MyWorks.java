@@ -91,7 +91,7 @@ public class MyWorks extends BaseInteractActivity implements
             onWorksLoaded(msg);
             break;
         case 554766694:
-            onGuideSubjectUpResult(msg);
+            onDeleteWorkResult(msg);
             break;
         default:
             break;
@@ -134,7 +134,7 @@ public class MyWorks extends BaseInteractActivity implements
     }
     
     /**
-     * Event 4112 leads to deleteWork. The list changes only when onGuideSubjectUpResult sees a
+     * Event 4112 leads to deleteWork. The list changes only when onDeleteWorkResult sees a
      * successful response.
      */
     public void requestDeleteWork(int position) {
@@ -164,7 +164,7 @@ public class MyWorks extends BaseInteractActivity implements
         }
     }
     
-    private void onGuideSubjectUpResult(Message msg) {
+    private void onDeleteWorkResult(Message msg) {
         dismissLoading();
         GoodsDelResp resp = (GoodsDelResp)msg.obj;
         if (resp != null && isStatusOk(resp.getBody())) {

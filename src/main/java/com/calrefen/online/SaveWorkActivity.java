@@ -409,7 +409,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
             onTagsLoaded(msg);
             break;
         case 554766709:
-            onGuideSubjectUpResult(msg);
+            onSaveWorkResult(msg);
             break;
 
         default:
@@ -509,7 +509,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
     /**
      * 作品上传结果
      */
-    private void onGuideSubjectUpResult(Message msg) {
+    private void onSaveWorkResult(Message msg) {
         dismissLoading();
         MadeWorkResp resp = (MadeWorkResp) msg.obj;
         if (resp != null) {
