@@ -123,7 +123,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 		goodsGridView.setOnItemClickListener(this);
 
 		pullRefreshScrollView = (MyPullToRefreshScrollView) findViewById(R.id.pull_refresh_scrollview);
-		pullRefreshScrollView.a(fixed_llay, flow_llay);
+		pullRefreshScrollView.setHeaderLayouts(fixed_llay, flow_llay);
 		setupPullRefresh();
 		// The grid starts visible until the first goods response decides otherwise.
 		setEmptyVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 /**
  * Pull-to-refresh scroll view that reports its scroll position to an OnScrollListener: on every
  * touch event, and after the finger lifts through ScrollPositionHandler, which keeps polling until
- * a fling has settled. a(top, bottom) installs ScrollPositionListener, which shows bottom once the
+ * a fling has settled. setHeaderLayouts(top, bottom) installs ScrollPositionListener, which shows bottom once the
  * content has scrolled by top's height.
  */
 public class MyPullToRefreshScrollView extends PullToRefreshScrollView implements View.OnTouchListener {
@@ -31,7 +31,7 @@ public class MyPullToRefreshScrollView extends PullToRefreshScrollView implement
 		innerScrollView.setOnTouchListener(this);
 	}
 
-	public void a(LinearLayout topView, LinearLayout bottomView) {
+	public void setHeaderLayouts(LinearLayout topView, LinearLayout bottomView) {
 		this.topView = topView;
 		this.bottomView = bottomView;
 		onScrollListener = new ScrollPositionListener(this);
