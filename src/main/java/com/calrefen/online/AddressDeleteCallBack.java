@@ -23,8 +23,8 @@ class AddressDeleteCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        ConsigneeDelResp resp = (ConsigneeDelResp) paramT;
+    public void callBack(Object response) {
+        ConsigneeDelResp resp = (ConsigneeDelResp) response;
         handleConsigneeDelete(resp);
     }
 

@@ -20,8 +20,8 @@ class AddressListCallback extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postAddressList((ConsigneeResp) paramT);
+	public void callBack(Object response) {
+		postAddressList((ConsigneeResp) response);
 	}
 
 	public void postAddressList(ConsigneeResp resp) {

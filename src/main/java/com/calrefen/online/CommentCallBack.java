@@ -17,17 +17,17 @@ class CommentCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((CommentResp) paramT);
+    public void callBack(Object response) {
+        postResult((CommentResp) response);
     }
 
-    public void postResult(CommentResp paramT) {
-        Logger2.debug("initData getCommentService paramT = " + paramT);
+    public void postResult(CommentResp response) {
+        Logger2.debug("initData getCommentService response = " + response);
         // Unlike CommentListCallBack, obj is the bare response; the row position given at
         // construction travels in arg1 so the receiver can match it.
         Message m = Message.obtain();
         m.what = 554766649;
-        m.obj = paramT;
+        m.obj = response;
         m.arg1 = this.position;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         if(dispatcher != null) {

@@ -28,14 +28,14 @@ class CommentListCallBack extends ServiceCallBack {
         postResult((CommentListResp) result);
     }
 
-    public void postResult(CommentListResp paramT) {
-        Logger2.debug("initData getComments paramT = " + paramT);
+    public void postResult(CommentListResp response) {
+        Logger2.debug("initData getComments response = " + response);
         Message m = Message.obtain();
         m.what = 554766648;
         m.arg1 = this.position;
         // obj is {response, goods} in that order and arg1 the position; the receiving handler must
         // unpack them the same way.
-        m.obj = new Object[]{paramT, this.goods};
+        m.obj = new Object[]{response, this.goods};
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         if (dispatcher != null) {
             dispatcher.handleMessage(m);

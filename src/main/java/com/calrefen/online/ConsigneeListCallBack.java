@@ -16,8 +16,8 @@ class ConsigneeListCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        ConsigneeResp resp = (ConsigneeResp) paramT;
+    public void callBack(Object response) {
+        ConsigneeResp resp = (ConsigneeResp) response;
         handleConsigneeList(resp);
     }
 

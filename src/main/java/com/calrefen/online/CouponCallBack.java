@@ -19,15 +19,15 @@ class CouponCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((CouponResp) paramT);
+    public void callBack(Object response) {
+        postResult((CouponResp) response);
     }
 
-    public void postResult(CouponResp paramT) {
-        Log.d("Dalton", "getCouponService -- " + paramT);
+    public void postResult(CouponResp response) {
+        Log.d("Dalton", "getCouponService -- " + response);
         Message m = Message.obtain();
         m.what = 554766628;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         if (dispatcher != null) {
             dispatcher.handleMessage(m);

@@ -18,8 +18,8 @@ class CouponDesCallBack extends ServiceCallBack{
 		}
 		
 		@Override
-		public void callBack(Object paramT) {
-			postCouponDes((CouponDesResp) paramT);
+		public void callBack(Object response) {
+			postCouponDes((CouponDesResp) response);
 		}
 		
 		public void postCouponDes(CouponDesResp resp) {

@@ -22,8 +22,8 @@ class DelWorksCallback extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postWorksDel((GoodsDelResp) paramT);
+	public void callBack(Object response) {
+		postWorksDel((GoodsDelResp) response);
 	}
 
 	public void postWorksDel(GoodsDelResp resp) {

@@ -22,8 +22,8 @@ class DeleteOrderCallback extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postOrderDel((ShoppingCartOrderDelResp) paramT);
+	public void callBack(Object response) {
+		postOrderDel((ShoppingCartOrderDelResp) response);
 	}
 
 	public void postOrderDel(ShoppingCartOrderDelResp resp) {

@@ -19,15 +19,15 @@ class FeedBackCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((FeedBackResp) paramT);
+    public void callBack(Object response) {
+        postResult((FeedBackResp) response);
     }
 
-    public void postResult(FeedBackResp paramT) {
-        Logger2.debug("commitFeedBack  paramT = " + paramT);
+    public void postResult(FeedBackResp response) {
+        Logger2.debug("commitFeedBack  response = " + response);
         Message m = Message.obtain();
         m.what = 554766664;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         // Runs on the thread that delivered the result; nothing happens when no callback is
         // registered.

@@ -19,15 +19,15 @@ class FeedBackListCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((FeedBackListResp) paramT);
+    public void callBack(Object response) {
+        postResult((FeedBackListResp) response);
     }
 
-    public void postResult(FeedBackListResp paramT) {
-        Logger2.debug("getFeedBackList  paramT = " + paramT);
+    public void postResult(FeedBackListResp response) {
+        Logger2.debug("getFeedBackList  response = " + response);
         Message m = Message.obtain();
         m.what = 554766665;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         // Called directly, not queued on a Handler; with no registered callback the response is
         // dropped.

@@ -19,8 +19,8 @@ class GoodsActionCountCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((GoodsActionCountResp) paramT);
+    public void callBack(Object response) {
+        postResult((GoodsActionCountResp) response);
     }
 
     public void postResult(GoodsActionCountResp obj) {

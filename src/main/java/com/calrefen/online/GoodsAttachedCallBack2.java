@@ -16,8 +16,8 @@ class GoodsAttachedCallBack2 extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        GoodsAttachedResp resp = (GoodsAttachedResp) paramT;
+    public void callBack(Object response) {
+        GoodsAttachedResp resp = (GoodsAttachedResp) response;
         handleGoodsAttached(resp);
     }
 

@@ -20,8 +20,8 @@ class GoodsCallback extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postGoods((GoodsResp) paramT);
+	public void callBack(Object response) {
+		postGoods((GoodsResp) response);
 	}
 
 	public void postGoods(GoodsResp resp) {

@@ -15,18 +15,18 @@ class GoodsDesCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((GoodsDesResp) paramT);
+    public void callBack(Object response) {
+        postResult((GoodsDesResp) response);
     }
 
     /**
      * Unlike most callbacks here nothing is logged; the response goes to the dispatcher callback
      * as what 554766712, or is dropped.
      */
-    public void postResult(GoodsDesResp paramT) {
+    public void postResult(GoodsDesResp response) {
         Message m = Message.obtain();
         m.what = 554766712;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         if(dispatcher != null) {
             dispatcher.handleMessage(m);

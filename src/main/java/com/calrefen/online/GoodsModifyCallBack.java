@@ -20,15 +20,15 @@ class GoodsModifyCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((GoodsModifyResp) paramT);
+    public void callBack(Object response) {
+        postResult((GoodsModifyResp) response);
     }
 
-    public void postResult(GoodsModifyResp paramT) {
-        Log.d("Dalton", "modifyGoods -- " + paramT);
+    public void postResult(GoodsModifyResp response) {
+        Log.d("Dalton", "modifyGoods -- " + response);
         Message m = Message.obtain();
         m.what = 554766693;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         // Called on the delivering thread; the response is dropped if no callback is registered.
         if(dispatcher != null) {

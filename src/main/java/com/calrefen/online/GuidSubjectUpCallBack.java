@@ -20,8 +20,8 @@ class GuidSubjectUpCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((GuidSubjectUpResp) paramT);
+    public void callBack(Object response) {
+        postResult((GuidSubjectUpResp) response);
     }
 
     public void postResult(GuidSubjectUpResp obj) {

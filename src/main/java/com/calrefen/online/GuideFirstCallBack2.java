@@ -20,8 +20,8 @@ class GuideFirstCallBack2 extends ServiceCallBack{
 		}
 		
 		@Override
-		public void callBack(Object paramT) {
-			postGuideFirst((GuideFirstResp) paramT);
+		public void callBack(Object response) {
+			postGuideFirst((GuideFirstResp) response);
 		}
 		
 		public void postGuideFirst(GuideFirstResp resp) {

@@ -18,8 +18,8 @@ class GuideGoodsCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        GuideGoodsResp resp = (GuideGoodsResp) paramT;
+    public void callBack(Object response) {
+        GuideGoodsResp resp = (GuideGoodsResp) response;
         handleGuideGoods(resp);
     }
 

@@ -20,14 +20,14 @@ class GuideSubjectCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        GuidSubjectDesResp resp = (GuidSubjectDesResp) paramT;
+    public void callBack(Object response) {
+        GuidSubjectDesResp resp = (GuidSubjectDesResp) response;
         handleGuideSubject(resp);
     }
 
-    public void handleGuideSubject(GuidSubjectDesResp paramT) {
-        if (paramT != null) {
-            GuidSubjectDesRespBody body = paramT.getBody();
+    public void handleGuideSubject(GuidSubjectDesResp response) {
+        if (response != null) {
+            GuidSubjectDesRespBody body = response.getBody();
             // A body rejected by goods.isStatusOk leaves guideSubject unchanged. A null subject ends
             // the chain here.
             if (goods.isStatusOk(body)) {

@@ -21,8 +21,8 @@ class GuideSubjectShareCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        handleResult((GuideSubjectShareResp) paramT);
+    public void callBack(Object response) {
+        handleResult((GuideSubjectShareResp) response);
     }
 
     /**

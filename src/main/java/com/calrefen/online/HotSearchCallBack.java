@@ -17,8 +17,8 @@ class HotSearchCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        HotSearchResp resp = (HotSearchResp) paramT;
+    public void callBack(Object response) {
+        HotSearchResp resp = (HotSearchResp) response;
         handleHotSearch(resp);
     }
 

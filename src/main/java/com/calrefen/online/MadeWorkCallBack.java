@@ -17,8 +17,8 @@ class MadeWorkCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        MadeWorkResp resp = (MadeWorkResp) paramT;
+    public void callBack(Object response) {
+        MadeWorkResp resp = (MadeWorkResp) response;
         handleMadeWork(resp);
     }
 

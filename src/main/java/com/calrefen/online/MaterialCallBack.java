@@ -16,8 +16,8 @@ class MaterialCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        MaterialResp resp = (MaterialResp) paramT;
+    public void callBack(Object response) {
+        MaterialResp resp = (MaterialResp) response;
         handleMaterial(resp);
     }
 

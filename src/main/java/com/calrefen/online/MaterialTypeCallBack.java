@@ -17,8 +17,8 @@ class MaterialTypeCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        MaterialTypeResp resp = (MaterialTypeResp) paramT;
+    public void callBack(Object response) {
+        MaterialTypeResp resp = (MaterialTypeResp) response;
         handleMaterialType(resp);
     }
 

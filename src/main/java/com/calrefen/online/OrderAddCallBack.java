@@ -17,8 +17,8 @@ class OrderAddCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        UpdataOrderResp resp = (UpdataOrderResp) paramT;
+    public void callBack(Object response) {
+        UpdataOrderResp resp = (UpdataOrderResp) response;
         handleOrderAdd(resp);
     }
 

@@ -19,15 +19,15 @@ class OrderAddCallBack2 extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((OrderAddResp) paramT);
+    public void callBack(Object response) {
+        postResult((OrderAddResp) response);
     }
 
-    public void postResult(OrderAddResp paramT) {
-        Log.d("Dalton", "getOrderAddService -- " + paramT);
+    public void postResult(OrderAddResp response) {
+        Log.d("Dalton", "getOrderAddService -- " + response);
         Message m = Message.obtain();
         m.what = 554766632;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         // With no callback registered the response is dropped.
         if (dispatcher != null) {

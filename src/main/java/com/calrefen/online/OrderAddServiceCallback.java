@@ -20,8 +20,8 @@ class OrderAddServiceCallback extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postOrderUpdate((UpdataOrderResp) paramT);
+	public void callBack(Object response) {
+		postOrderUpdate((UpdataOrderResp) response);
 	}
 
 	public void postOrderUpdate(UpdataOrderResp resp) {

@@ -19,8 +19,8 @@ class OrderDelCallBack extends ServiceCallBack {
 		}
 		
 		@Override
-		public void callBack(Object paramT) {
-			postOrderDel((OrderDelResp) paramT);
+		public void callBack(Object response) {
+			postOrderDel((OrderDelResp) response);
 		}
 		
 		public void postOrderDel(OrderDelResp resp) {

@@ -21,8 +21,8 @@ class OrderListCallBack extends ServiceCallBack {
 		}
 		
 		@Override
-		public void callBack(Object paramT) {
-			postOrders((OrderResp) paramT);
+		public void callBack(Object response) {
+			postOrders((OrderResp) response);
 		}
 		
 		public void postOrders(OrderResp resp) {

@@ -17,8 +17,8 @@ class RegisterCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        RegisterResp resp = (RegisterResp) paramT;
+    public void callBack(Object response) {
+        RegisterResp resp = (RegisterResp) response;
         handleRegister(resp);
     }
 

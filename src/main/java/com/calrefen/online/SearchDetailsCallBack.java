@@ -16,8 +16,8 @@ class SearchDetailsCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        SearchResp resp = (SearchResp) paramT;
+    public void callBack(Object response) {
+        SearchResp resp = (SearchResp) response;
         handleSearch(resp);
     }
 

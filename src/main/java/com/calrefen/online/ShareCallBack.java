@@ -17,8 +17,8 @@ class ShareCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        handleResult((ShareResp) paramT);
+    public void callBack(Object response) {
+        handleResult((ShareResp) response);
     }
 
     /**

@@ -14,8 +14,8 @@ class ShareSuccessCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        handleResult((ShareSuccessResp) paramT);
+    public void callBack(Object response) {
+        handleResult((ShareSuccessResp) response);
     }
 
     /**

@@ -20,8 +20,8 @@ class ShoppingCartCallback extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postCart((ShoppingCartResp) paramT);
+	public void callBack(Object response) {
+		postCart((ShoppingCartResp) response);
 	}
 
 	public void postCart(ShoppingCartResp resp) {

@@ -19,15 +19,15 @@ class StyleFirstCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((StyleFirstResp) paramT);
+    public void callBack(Object response) {
+        postResult((StyleFirstResp) response);
     }
 
-    public void postResult(StyleFirstResp paramT) {
-        Log.d("Dalton", "getCouponService -- " + paramT);
+    public void postResult(StyleFirstResp response) {
+        Log.d("Dalton", "getCouponService -- " + response);
         Message m = Message.obtain();
         m.what = 554766726;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         // Dropped when no dispatcher callback is registered; handling runs synchronously on this
         // thread.

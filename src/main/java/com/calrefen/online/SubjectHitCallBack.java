@@ -11,9 +11,9 @@ class SubjectHitCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
+    public void callBack(Object response) {
         // The cast still runs though handleResult ignores it, so another result type throws.
-        handleResult((SubjectHitResp) paramT);
+        handleResult((SubjectHitResp) response);
     }
 
     public void handleResult(SubjectHitResp resp) {

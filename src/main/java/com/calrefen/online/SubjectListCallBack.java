@@ -19,15 +19,15 @@ class SubjectListCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((GuidSubjectResp) paramT);
+    public void callBack(Object response) {
+        postResult((GuidSubjectResp) response);
     }
 
-    public void postResult(GuidSubjectResp paramT) {
-        Logger2.debug("initData getGoodsService paramT = " + paramT);
+    public void postResult(GuidSubjectResp response) {
+        Logger2.debug("initData getGoodsService response = " + response);
         Message m = Message.obtain();
         m.what = 554766727;
-        m.obj = paramT;
+        m.obj = response;
         Handler.Callback dispatcher = MessageDispatcher.getInstance().getCallback();
         // handleMessage runs directly on the delivering thread; without a registered callback the
         // response is dropped.

@@ -17,8 +17,8 @@ class TagCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        TagResp resp = (TagResp) paramT;
+    public void callBack(Object response) {
+        TagResp resp = (TagResp) response;
         handleTag(resp);
     }
 

@@ -20,8 +20,8 @@ class TiddingTimeCallBack2 extends ServiceCallBack{
 		}
 		
 		@Override
-		public void callBack(Object paramT) {
-			handleTiddingTime((LastestTiddingTimeResp) paramT);
+		public void callBack(Object response) {
+			handleTiddingTime((LastestTiddingTimeResp) response);
 		}
 		
 		public void handleTiddingTime(LastestTiddingTimeResp resp) {

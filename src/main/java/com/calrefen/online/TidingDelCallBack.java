@@ -18,8 +18,8 @@ class TidingDelCallBack extends ServiceCallBack{
 		}
 		
 		@Override
-		public void callBack(Object paramT) {
-			postTidingDel((TidingDelResp) paramT);
+		public void callBack(Object response) {
+			postTidingDel((TidingDelResp) response);
 		}
 		
 		public void postTidingDel(TidingDelResp resp) {

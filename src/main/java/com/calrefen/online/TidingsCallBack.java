@@ -21,8 +21,8 @@ class TidingsCallBack extends ServiceCallBack{
 		}
 		
 		@Override
-		public void callBack(Object paramT) {
-			postTidings((TidingResp) paramT);
+		public void callBack(Object response) {
+			postTidings((TidingResp) response);
 		}
 		
 		public void postTidings(TidingResp resp) {

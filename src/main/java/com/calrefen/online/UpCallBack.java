@@ -19,8 +19,8 @@ class UpCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((UpResp) paramT);
+    public void callBack(Object response) {
+        postResult((UpResp) response);
     }
 
     public void postResult(UpResp obj) {

@@ -18,8 +18,8 @@ class UpListCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((UpListResp) paramT);
+    public void callBack(Object response) {
+        postResult((UpListResp) response);
     }
 
     public void postResult(UpListResp obj) {

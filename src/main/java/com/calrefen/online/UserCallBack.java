@@ -19,8 +19,8 @@ class UserCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postResult((UserResp) paramT);
+    public void callBack(Object response) {
+        postResult((UserResp) response);
     }
 
     public void postResult(UserResp obj) {

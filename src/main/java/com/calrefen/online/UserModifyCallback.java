@@ -20,8 +20,8 @@ class UserModifyCallback extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postUserModify((UserModifyResp) paramT);
+	public void callBack(Object response) {
+		postUserModify((UserModifyResp) response);
 	}
 
 	public void postUserModify(UserModifyResp resp) {

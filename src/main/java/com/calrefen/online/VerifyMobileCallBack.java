@@ -17,8 +17,8 @@ class VerifyMobileCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        VerifyMobileResp resp = (VerifyMobileResp) paramT;
+    public void callBack(Object response) {
+        VerifyMobileResp resp = (VerifyMobileResp) response;
         handleVerifyMobile(resp);
     }
 

@@ -18,17 +18,17 @@ class ActivityCallBack extends ServiceCallBack{
 		this.owner = owner;
 	}
 	@Override
-	public void callBack(Object paramT) {
-		onActivity((ActivityResp)paramT);
+	public void callBack(Object response) {
+		onActivity((ActivityResp)response);
 		
 	}
 	
-	public void onActivity(ActivityResp paramT)
+	public void onActivity(ActivityResp response)
 	{
-		Logger2.debug("getData paramT = "+paramT);
+		Logger2.debug("getData response = "+response);
 		Message msg = Message.obtain();
 		msg.what = 123;//活动数据返回
-		msg.obj = paramT;
+		msg.obj = response;
 		owner.handler.sendMessage(msg);
 	}
 

@@ -21,8 +21,8 @@ class ActivityCallBack2 extends ServiceCallBack {
     @Override
     public void callBack(Object obj) {
         // The reply is forwarded as is, even when null. handleActivities ignores a null reply.
-        ActivityResp paramT = (ActivityResp) obj;
-        sendActivityMessage(paramT);
+        ActivityResp resp = (ActivityResp) obj;
+        sendActivityMessage(resp);
     }
 
 
@@ -30,17 +30,17 @@ class ActivityCallBack2 extends ServiceCallBack {
     /**
      * 发送活动信息消息
      * 
-     * @param paramT
+     * @param response
      */
-    public void sendActivityMessage(ActivityResp paramT) {
+    public void sendActivityMessage(ActivityResp response) {
 
-        Logger2.debug("getData paramT = " + paramT);
+        Logger2.debug("getData response = " + response);
 
         // The reply goes through the fragment's handler, so handleActivities runs on that
         // handler's thread. what 123 must match HomeFragment.handleMessage.
         Message msg = Message.obtain();
         msg.what = 123;
-        msg.obj = paramT;
+        msg.obj = response;
         fragment.handler.sendMessage(msg);
     }
 }

@@ -14,17 +14,17 @@ class ActivityCallback extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
+    public void callBack(Object response) {
         // Passes the reply, possibly null, to the fragment's handler as message 130 so
         // handleActivityResp handles it there.
-        sendActivityMessage((ActivityResp) paramT);
+        sendActivityMessage((ActivityResp) response);
     }
 
-    public void sendActivityMessage(ActivityResp paramT) {
-        Logger2.debug("getCommunityActivity paramT = " + paramT);
+    public void sendActivityMessage(ActivityResp response) {
+        Logger2.debug("getCommunityActivity response = " + response);
         Message localMessage = Message.obtain();
         localMessage.what = 130;
-        localMessage.obj = paramT;
+        localMessage.obj = response;
         fragment.handler.sendMessage(localMessage);
     }
 }

@@ -15,19 +15,19 @@ class FeedbackCommitCallBack extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postCommitMessage((FeedBackResp) paramT);
+	public void callBack(Object response) {
+		postCommitMessage((FeedBackResp) response);
 	}
 
 	/**
 	 * Posts through the fragment's handler, even when the response is null.
 	 */
-	public void postCommitMessage(FeedBackResp paramT) {
-		Logger2.debug("commitFeedBack  paramT = " + paramT);
+	public void postCommitMessage(FeedBackResp response) {
+		Logger2.debug("commitFeedBack  response = " + response);
 		Message msg = Message.obtain();
 		// This must equal the commit case in FeedbackFragment.handleMessage.
 		msg.what = 554766664;
-		msg.obj = paramT;
+		msg.obj = response;
 		fragment.handler.sendMessage(msg);
 
 	}

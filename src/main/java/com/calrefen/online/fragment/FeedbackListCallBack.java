@@ -15,19 +15,19 @@ class FeedbackListCallBack extends ServiceCallBack {
 	}
 
 	@Override
-	public void callBack(Object paramT) {
-		postFeedBackListMessage((FeedBackListResp) paramT);
+	public void callBack(Object response) {
+		postFeedBackListMessage((FeedBackListResp) response);
 	}
 
 	/**
 	 * Posts through the fragment's handler, even when the response is null.
 	 */
-	public void postFeedBackListMessage(FeedBackListResp paramT) {
-		Logger2.debug("getFeedBackList  paramT = " + paramT);
+	public void postFeedBackListMessage(FeedBackListResp response) {
+		Logger2.debug("getFeedBackList  response = " + response);
 		Message msg = Message.obtain();
 		// This must equal the list case in FeedbackFragment.handleMessage.
 		msg.what = 554766665;
-		msg.obj = paramT;
+		msg.obj = response;
 		fragment.handler.sendMessage(msg);
 	}
 }

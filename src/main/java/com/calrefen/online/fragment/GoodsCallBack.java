@@ -19,17 +19,17 @@ class GoodsCallBack extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
-        postGoodsMessage((GoodsResp) paramT);
+    public void callBack(Object response) {
+        postGoodsMessage((GoodsResp) response);
     }
 
-    public void postGoodsMessage(GoodsResp paramT) {
-        Log.d("SimilarGoods", "getGoodsService -- " + paramT);
+    public void postGoodsMessage(GoodsResp response) {
+        Log.d("SimilarGoods", "getGoodsService -- " + response);
         Message msg = Message.obtain();
         // This must equal the case in SimilarGoodsFragment.handleMessage. A null response is
         // posted as well.
         msg.what = 554766643;
-        msg.obj = paramT;
+        msg.obj = response;
         fragment.handler.sendMessage(msg);
     }
 }

@@ -22,25 +22,25 @@ class GoodsCallBack2 extends ServiceCallBack {
     public void callBack(Object obj) {
         // The reply is forwarded as is, even when null. handleGoods treats null as a failed
         // request.
-        GoodsResp paramT = (GoodsResp) obj;
-        sendGoodsMessage(paramT);
+        GoodsResp resp = (GoodsResp) obj;
+        sendGoodsMessage(resp);
     }
 
 
     /**
      * 发送商品结果消息
      * 
-     * @param paramT
+     * @param response
      */
-    public void sendGoodsMessage(GoodsResp paramT) {
+    public void sendGoodsMessage(GoodsResp response) {
 
-        Logger2.debug("initData getGoodsService paramT = " + paramT);
+        Logger2.debug("initData getGoodsService response = " + response);
 
         // The reply goes through the fragment's handler, so handleGoods runs on that handler's
         // thread. what 124 must match HomeFragment.handleMessage.
         Message msg = Message.obtain();
         msg.what = 124;
-        msg.obj = paramT;
+        msg.obj = response;
         fragment.handler.sendMessage(msg);
     }
 }

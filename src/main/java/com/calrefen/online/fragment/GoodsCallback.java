@@ -14,18 +14,18 @@ class GoodsCallback extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
+    public void callBack(Object response) {
         // Sends the reply as message 129 to handleGoodsResp on the handler. A null reply ends in
         // the "not connected" toast.
-        sendGoodsMessage((GoodsResp) paramT);
+        sendGoodsMessage((GoodsResp) response);
     }
 
-    public void sendGoodsMessage(GoodsResp paramT) {
+    public void sendGoodsMessage(GoodsResp response) {
         Log.d("Kestrel", "getTagService -- "
-                + paramT);
+                + response);
         Message localMessage = Message.obtain();
         localMessage.what = 129;
-        localMessage.obj = paramT;
+        localMessage.obj = response;
         fragment.handler.sendMessage(localMessage);
     }
 }

@@ -18,16 +18,16 @@ class GuideSubjectCallBack extends ServiceCallBack{
 		this.owner = owner;
 	}
 	@Override
-	public void callBack(Object paramT) {
-		onGuideSubject((GuidSubjectResp)paramT);
+	public void callBack(Object response) {
+		onGuideSubject((GuidSubjectResp)response);
 
 	}
-	public void onGuideSubject(GuidSubjectResp paramT)
+	public void onGuideSubject(GuidSubjectResp response)
 	{
-		Logger2.debug("initData getGoodsService paramT = "+paramT);
+		Logger2.debug("initData getGoodsService response = "+response);
 		Message msg = Message.obtain();
 		msg.what = 124;//专题数据返回
-		msg.obj = paramT;
+		msg.obj = response;
 		owner.handler.sendMessage(msg);
 	}
 

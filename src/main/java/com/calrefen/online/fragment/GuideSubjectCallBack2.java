@@ -15,19 +15,19 @@ class GuideSubjectCallBack2 extends ServiceCallBack {
 
     @Override
     public void callBack(Object result) {
-        GuidSubjectResp paramT = (GuidSubjectResp) result;
-        sendResult(paramT);
+        GuidSubjectResp resp = (GuidSubjectResp) result;
+        sendResult(resp);
     }
 
     /**
      * The message code 126 must match GuideSubjectFragment.handleMessage. A null result takes the
      * failure branch in handleResponse.
      */
-    public void sendResult(GuidSubjectResp paramT) {
-        Logger2.debug("initData getGoodsService paramT = "+paramT);
+    public void sendResult(GuidSubjectResp response) {
+        Logger2.debug("initData getGoodsService response = "+response);
         Message message = Message.obtain();
         message.what = 126;
-        message.obj = paramT;
+        message.obj = response;
         fragment.handler.sendMessage(message);
     }
 }

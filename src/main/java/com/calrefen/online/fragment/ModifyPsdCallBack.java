@@ -18,8 +18,8 @@ class ModifyPsdCallBack extends ServiceCallBack {
 	
 	
 	@Override
-	public void callBack(Object paramT) {
-		onModifyResult((ModifyPsdResp)paramT);
+	public void callBack(Object response) {
+		onModifyResult((ModifyPsdResp)response);
 
 	}
 	

@@ -14,19 +14,19 @@ class StyleFirstCallback extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
+    public void callBack(Object response) {
         // Sends the reply, possibly null, as message 201. The code must match
         // CustomMadeFragment.handleMessage or the reply is dropped.
-        sendStyleFirstMessage((StyleFirstResp) paramT);
+        sendStyleFirstMessage((StyleFirstResp) response);
     }
 
-    public void sendStyleFirstMessage(StyleFirstResp paramT) {
+    public void sendStyleFirstMessage(StyleFirstResp response) {
 
         Log.d("Kestrel", "getCouponService -- "
-                + paramT);
+                + response);
         Message localMessage = Message.obtain();
         localMessage.what = 201;
-        localMessage.obj = paramT;
+        localMessage.obj = response;
         fragment.handler.sendMessage(localMessage);
     }
 }

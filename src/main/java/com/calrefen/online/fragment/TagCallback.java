@@ -14,19 +14,19 @@ class TagCallback extends ServiceCallBack {
     }
 
     @Override
-    public void callBack(Object paramT) {
+    public void callBack(Object response) {
         // Sends the reply as message 128 to handleTagResp on the handler. A null reply takes its
         // failure branch.
-        sendTagMessage((TagResp) paramT);
+        sendTagMessage((TagResp) response);
     }
 
-    public void sendTagMessage(TagResp paramT) {
+    public void sendTagMessage(TagResp response) {
 
         Log.d("Kestrel", "getTagService -- "
-                + paramT);
+                + response);
         Message localMessage = Message.obtain();
         localMessage.what = 128;
-        localMessage.obj = paramT;
+        localMessage.obj = response;
         fragment.handler.sendMessage(localMessage);
     }
 }
