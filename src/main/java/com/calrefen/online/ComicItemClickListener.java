@@ -3,7 +3,6 @@ package com.calrefen.online;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calrefen.online.data.ComicMaterialBean;
 
 /**
  * item点击监听器
@@ -33,7 +32,7 @@ class ComicItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				// comicParts is indexed by category, so it needs at least 10 slots for categories
 				// 0 to 9.
-				activity.comicParts[activity.category] = ((ComicMaterialBean) activity.shownMaterials.get(position)).getPicName();
+				activity.comicParts[activity.category] = activity.shownMaterials.get(position).getPicName();
 			}
 			// 0 is View.VISIBLE.
 			activity.setTouchImageVisibility(0);

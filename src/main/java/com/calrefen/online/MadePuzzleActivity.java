@@ -604,7 +604,7 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 		{
 			// This local shadows the field. It is recomputed from the current screenWidth, as in
 			// showModelPreview.
-			int offsetX = (int) (screenWidth / 2 - maskBitmap.getWidth() / 2);
+			int offsetX = screenWidth / 2 - maskBitmap.getWidth() / 2;
 			Bitmap elementBitmap = Bitmap.createBitmap(maskBitmap.getWidth(), maskBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(elementBitmap);
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

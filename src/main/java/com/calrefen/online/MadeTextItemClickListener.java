@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixtelin.client.model.pojo.MadeText;
 import com.calrefen.online.cache.disk.CacheManager;
 import com.calrefen.online.util.BitmapUtil;
 
@@ -26,7 +25,7 @@ class MadeTextItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startActivity(intent);
 		} else {
 			activity.setTouchImageVisibility(View.VISIBLE);
-			activity.selectedText = (MadeText) activity.texts.get(position);
+			activity.selectedText = activity.texts.get(position);
 			activity.colorIndex = activity.selectedText.getTextColor();
 			// The template's default text replaces the input when the input is empty or hasText is
 			// false.

@@ -114,8 +114,8 @@ AdapterView.OnItemClickListener {
 		giftcardIconView = (ImageView) findViewById(R.id.giftcard_icon);
 		giftcardInfoView = (TextView) findViewById(R.id.giftcard_info);
 		giftcardInfoView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		divider2 = (View) findViewById(R.id.divide2);
-		divider3 = (View) findViewById(R.id.divide3);
+		divider2 = findViewById(R.id.divide2);
+		divider3 = findViewById(R.id.divide3);
 		recipientNameView = (TextView) findViewById(R.id.recipient_name);
 		recipientMobileView = (TextView) findViewById(R.id.recipient_mobile);
 		recipientAddressView = (TextView) findViewById(R.id.recipient_adress);

@@ -20,7 +20,7 @@ class PayWayListener implements DialogUtils.OnSourceSelectListener {
                     BigDecimal(100))
                     .intValue()).toString());
         } else {
-            activity.payByAlipay(new StringBuilder().append((double) activity.totalPrice.doubleValue())
+            activity.payByAlipay(new StringBuilder().append(activity.totalPrice.doubleValue())
                     .toString());
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixtelin.client.model.pojo.PuzzleModel;
 
 //九宫格拼图模板点击事件
 class PuzzleItemClickListener implements AdapterView.OnItemClickListener {
@@ -33,7 +32,7 @@ class PuzzleItemClickListener implements AdapterView.OnItemClickListener {
 			// 模式选择
 			activity.modelAdapter.setSelectedPosition(position);
 			activity.modelAdapter.notifyDataSetChanged();
-			activity.selectedModel = (PuzzleModel) activity.puzzleModels.get(position);
+			activity.selectedModel = activity.puzzleModels.get(position);
 			activity.showModelPreview(activity.selectedModel);
 		}
 

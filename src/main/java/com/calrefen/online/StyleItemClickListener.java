@@ -3,7 +3,6 @@ package com.calrefen.online;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixtelin.client.model.pojo.StyleSecond;
 import com.calrefen.online.image.options.ImageOptionsFactory;
 
 /**
@@ -27,7 +26,7 @@ class StyleItemClickListener implements AdapterView.OnItemClickListener {
 		com.nostra13.universalimageloader.core.DisplayImageOptions options = ImageOptionsFactory.createOptions(R.drawable.white_solid_without_frame);
 		// Position indexes styleSeconds directly, so the adapter and list must stay the same
 		// length and order.
-		String url = activity.buildImageUrl(((StyleSecond) activity.styleSeconds.get(position)).getPicFront());
+		String url = activity.buildImageUrl(activity.styleSeconds.get(position).getPicFront());
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, activity.photoView, options);
 	}
 }

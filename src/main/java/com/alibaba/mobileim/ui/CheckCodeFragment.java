@@ -144,8 +144,8 @@ public class CheckCodeFragment extends BaseFragment{
 					// The touch point is truncated to a whole percent of the view size and then
 					// scaled back. For example, x=157 in a 400px-wide view gives 39, so newX is
 					// 156.
-					int w = (int) (((float)event.getX()/ (float)image.getWidth()) * 100);
-					int h = (int) (((float)event.getY()/ (float)image.getHeight()) * 100);
+					int w = (int) ((event.getX()/ (float)image.getWidth()) * 100);
+					int h = (int) ((event.getY()/ (float)image.getHeight()) * 100);
 					
 					float newX = ((float)w / 100) * image.getWidth();
 					float newY = ((float)h / 100) * image.getHeight();

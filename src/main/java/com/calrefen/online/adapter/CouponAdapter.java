@@ -179,7 +179,7 @@ public class CouponAdapter extends BaseAdapter {
 			holder.orderCount = (TextView) convertView.findViewById(R.id.order_count);
 			holder.orderPrice = (TextView) convertView.findViewById(R.id.order_price);
 			
-			holder.divider = (View) convertView.findViewById(R.id.divide6);
+			holder.divider = convertView.findViewById(R.id.divide6);
 			
 			convertView.setTag(holder);
 		} else {

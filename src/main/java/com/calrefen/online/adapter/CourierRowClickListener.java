@@ -37,7 +37,7 @@ class CourierRowClickListener implements View.OnClickListener {
             // while a query runs.
             adapter.expandedPosition = position;
             if (adapter.courierInfos != null) {
-                CurierInfo curierinfo = (CurierInfo) adapter.courierInfos.get(position);
+                CurierInfo curierinfo = adapter.courierInfos.get(position);
                 // Only a cached entry with status "200" is shown directly (0 is View.VISIBLE). A
                 // missing entry or any other status starts a fresh query.
                 if (curierinfo != null && curierinfo.getStatus().equals("200")) {

@@ -97,7 +97,7 @@ public class MyWorksAdapter extends BaseAdapter {
         if (list == null || list.size() <= i) {
             j = 0;
         } else {
-            j = ((Integer) list.get(i)).intValue();
+            j = list.get(i).intValue();
         }
         return j;
     }

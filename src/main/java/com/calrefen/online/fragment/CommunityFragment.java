@@ -12,7 +12,6 @@ import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -127,7 +126,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 		emptyTipView = (TextView) view.findViewById(R.id.empty_tip_content);
 		emptyTipView.setOnClickListener(this);
 		setEmptyTipVisibility(View.GONE);
-		((ListView) listView.getRefreshableView()).addHeaderView(header);
+		listView.getRefreshableView().addHeaderView(header);
 
 		flowHeaderLayout = (RelativeLayout) view.findViewById(R.id.flow_llay);
 		flowTagsLayout = (LinearLayout) flowHeaderLayout.findViewById(R.id.layout_flow_tags);
@@ -277,7 +276,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 				goodsAdapter.setGoods(goods);			
 				// The list jumps back to the top only when a first page has replaced its contents.
 				if (pageIndex == 0) {
-					((ListView) listView.getRefreshableView()).setSelection(0);
+					listView.getRefreshableView().setSelection(0);
 				}
 				
 				return;

@@ -132,7 +132,7 @@ public class GuideListFragment extends BaseFragment2 implements View.OnClickList
         slider = (SliderLayout) headView.findViewById(R.id.slider);
         typeLayout = (LinearLayout) headView.findViewById(R.id.layout_type);
 
-        ListView listView = (ListView) pullList.getRefreshableView();
+        ListView listView = pullList.getRefreshableView();
         // The header is added before the adapter is set at the end of this method. Older ListView
         // versions require that order.
         listView.addHeaderView(headView);
