@@ -189,14 +189,14 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	private void loadGuideSeconds() {
-		showLoadingMessage((String) null);
+		showLoadingMessage(null);
 		// Event 4149 returns through dispatchEvent, which then requests the second-level
 		// categories.
 		postEvent(new ServiceRequest(4149));
 	}
 
 	final void loadGoodsAttrs() {
-		showLoadingMessage((String) null);
+		showLoadingMessage(null);
 		// Event 4147 returns through dispatchEvent, which then requests the goods page.
 		postEvent(new ServiceRequest(4147));
 	}

@@ -59,7 +59,7 @@ public class LocalAreaActivity extends BaseActivity {
 	public void switchFragment(Fragment fragment) {
 		android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.replace(R.id.fragment_container, fragment);
-		ft.addToBackStack((String) null);
+		ft.addToBackStack(null);
 		ft.commit();
 	}
 

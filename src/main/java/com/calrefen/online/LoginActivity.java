@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		if (isEmptyString(pwd)) {
 			ToastUtil.show(this, getString(R.string.hint_input_psd));
 		} else {
-			showLoadingMessage((String)null);
+			showLoadingMessage(null);
 			ServiceFactory.getLoginService().asyncObtainLogin(phone, pwd, new LoginCallback(this));
 		}
 	}
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
         Logger2.debug("login onResume isLoginByOther = " + isLoginByOther);
         if (isLoginByOther) {
-            showLoadingMessage((String)null);
+            showLoadingMessage(null);
         }
     }
     @Override

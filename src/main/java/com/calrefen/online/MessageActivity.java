@@ -65,13 +65,13 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 	}
 	
 	private void loadTidings() {
-		showLoadingMessage((String) null);
+		showLoadingMessage(null);
 		ServiceFactory.getTidingService().asyncObtainTiding(userId, new TidingsCallBack(this));
 	}
 	
 	// The list position is handed back with the result so the row can be removed
 	public void deleteTiding(int tidingId, int position) {
-		showLoadingMessage((String) null);
+		showLoadingMessage(null);
 		ServiceFactory.getTidingDelService().asyncObtainTidingDel(tidingId, new TidingDelCallBack(this, position));
 	}
 	

@@ -83,7 +83,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
 	}
 
 	private void requestMaterialTypes(){
-		showLoadingMessage((String) null);
+		showLoadingMessage(null);
 		ServiceFactory.getMaterialTypeService().asyncObtainMaterialType(styleFirstId, new MaterialTypeCallBack(this));	
 	}
 	@Override
@@ -122,7 +122,7 @@ public class PuzzleMaterialActivity extends BaseActivity{
   	  // The dialog is shown only for the first load. Later pages are requested with materials
   	  // already on screen.
   	  if(loadedCount == 0){
-  		  showLoadingMessage((String) null);
+  		  showLoadingMessage(null);
   	  }
   	  ServiceFactory.getMaterialService().asyncObtainMaterial(styleFirstId, materialTypeId, page, new MaterialCallBack(this));
     }

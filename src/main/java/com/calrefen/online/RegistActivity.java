@@ -148,7 +148,7 @@ public class RegistActivity extends SmsVerifyActivity implements View.OnClickLis
 	}
 
     private void requestRegister() {
-    	 showLoadingMessage((String) null);
+    	 showLoadingMessage(null);
     	 ServiceFactory.getRegisterService().asyncObtainRegister(mobile, countryCode, verifyCode, new RegisterCallBack(this));
     }
     

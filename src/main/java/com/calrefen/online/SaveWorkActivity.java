@@ -129,7 +129,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
 	}
     private void loadTags() {
         // This loading message is dismissed in onTagsLoaded when the tag response arrives.
-        showLoadingMessage((String) null);
+        showLoadingMessage(null);
         ServiceFactory.getTagService().asyncObtainTag(new TagCallBack(this));
     }
     /**
@@ -269,7 +269,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
 	}
 
 	private void requestUpload() {
-	    showLoadingMessage((String) null);
+	    showLoadingMessage(null);
 	    // Event 4152 comes back through dispatchEvent, which runs uploadToServer.
 	    postEvent(new ServiceRequest(4152));
     }

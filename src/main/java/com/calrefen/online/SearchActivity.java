@@ -33,7 +33,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search);
-        showLoadingMessage((String)null);
+        showLoadingMessage(null);
         initViews();
         requestHotSearch();
     }
@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * 请求热词列表接口
      */
     private void requestHotSearch() {
-        showLoadingMessage((String)null);
+        showLoadingMessage(null);
         ServiceFactory.getHotSearchService().asyncObtainHotSearch(new HotSearchCallBack(this));
     }
 

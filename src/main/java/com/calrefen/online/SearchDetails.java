@@ -102,7 +102,7 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
             page = new Page(0, 10);
         }
         if (isFirst) {
-            showLoadingMessage((String)null);
+            showLoadingMessage(null);
         }
         ServiceFactory.getSearchService().asyncObtainSearch(keywords, page, new SearchDetailsCallBack(this));
     }

@@ -401,7 +401,7 @@ public class SettlementActivity extends PayActivity implements View.OnClickListe
 	 * submitOrder.
 	 */
 	private void requestPay(int payWay) {
-		showLoadingMessage((String) null);
+		showLoadingMessage(null);
 
 		ServiceRequest request = new ServiceRequest(4145);
 		request.put("PAY_WAY", payWay);

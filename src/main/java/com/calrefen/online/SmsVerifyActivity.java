@@ -45,7 +45,7 @@ public class SmsVerifyActivity extends BaseActivity {
     }
 
     protected void requestVerifyCode() {
-        showLoadingMessage((String) null);
+        showLoadingMessage(null);
         ServiceFactory.getVerifyMobileService().asyncObtainVerifyMobile(mobile, new VerifyMobileCallBack(this));
     }
 

@@ -123,7 +123,7 @@ public class SubjectList extends BaseInteractActivity {
 		Logger2.debug("getData mGoodsPage = " + page);
 
 		if (isLoadingVisible) {
-			showLoadingMessage((String) null);
+			showLoadingMessage(null);
 		}
 		ServiceFactory.getGuidSubjectService().asyncObtainGuidSubject(userId, subjectType.getId(), page, new SubjectListCallBack(this));
 	}

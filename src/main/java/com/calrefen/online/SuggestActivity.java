@@ -86,7 +86,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
      */
     void loadFeedbacks(boolean isLoadingVisible) {
         if (isLoadingVisible) {
-            showLoadingMessage((String) null);
+            showLoadingMessage(null);
         }
 
         if (page == null) {
@@ -106,7 +106,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
         if (isEmptyString(content)) {
             return;
         }
-        showLoadingMessage((String) null);
+        showLoadingMessage(null);
         ServiceFactory.getFeedBackService().asyncObtainFeedBack(userId, content, new FeedBackCallBack(this));
     }
 

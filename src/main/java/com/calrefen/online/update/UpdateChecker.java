@@ -85,7 +85,7 @@ public class UpdateChecker {
         Log.i("", "checkUpdateSoftware  newCode = " + newCode + " versionCodeCur = " + versionCodeCur);
         int compareCode = compareVersions(newCode, versionCodeCur);
         Log.i("", "checkUpdateSoftware  compareCode = " + compareCode);
-        return compareCode > 0 ? true : false;
+        return compareCode > 0;
     }
 
     private static int compareVersions(String a, String b) {

@@ -34,7 +34,7 @@ public class ImageUploadTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPreExecute() {
 		// Stays up through the work submission; its result dismisses it.
-		activity.showLoadingMessage((String) null);
+		activity.showLoadingMessage(null);
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class MsgUtil {
 		{
 			GsonBuilder builder = new GsonBuilder();
 			
-			if(isBlank(datePattern)==false)
+			if(!isBlank(datePattern))
 			{
 			}
 			
