@@ -593,19 +593,19 @@ public class MainActivity2 extends BaseInteractActivity implements RadioGroup.On
 			// Maps the page back to its radio. Checking it runs onCheckedChanged, which updates
 			// the title bar.
 			switch (viewPager.getCurrentItem()) {
-			case 0:
+			case TAB_HOME:
 				tabGroup.check(R.id.radio_home);
 				break;
-			case 1:
+			case TAB_GUIDE:
 				tabGroup.check(R.id.radio_guide);
 				break;
-			case 2:
+			case TAB_CUSTOM_MADE:
 				tabGroup.check(R.id.radio_coustom_made);
 				break;
-			case 3:
+			case TAB_COMMUNITY:
 				tabGroup.check(R.id.radio_community);
 				break;
-			case 4:
+			case TAB_ME:
 				tabGroup.check(R.id.radio_me);
 				break;
 			}

@@ -21,7 +21,7 @@ class MaterialRefreshListener implements PullToRefreshBase.OnRefreshListener<Scr
         // same style and pageNumber. A pull from the start only logs.
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             Logger2.debug("initPullScrollView END??????");
-            activity.requestMaterials(activity.styleFirstId, activity.pageNumber, new Page(activity.loadedCount, 20));
+            activity.requestMaterials(activity.styleFirstId, activity.pageNumber, new Page(activity.loadedCount, PuzzleMaterialActivity.PAGE_SIZE));
         } else {
             Logger2.debug("initPullScrollView start??????");
         }

@@ -20,6 +20,6 @@ class MaterialTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
         activity.pageNumber = checkedId;
         activity.loadedCount = 0;
         activity.materialList.clear();
-        activity.requestMaterials(activity.styleFirstId, checkedId, new Page(activity.loadedCount, 20));
+        activity.requestMaterials(activity.styleFirstId, checkedId, new Page(activity.loadedCount, PuzzleMaterialActivity.PAGE_SIZE));
     }
 }

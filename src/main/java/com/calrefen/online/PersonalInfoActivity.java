@@ -52,7 +52,7 @@ public class PersonalInfoActivity extends BaseActivity implements
      * The request codes must differ so onActivityResult can tell picker, camera and crop results
      * apart.
      */
-    private static final int REQUEST_PICK_IMAGE = 789;
+    static final int REQUEST_PICK_IMAGE = 789;
     private static final int REQUEST_CAPTURE_IMAGE = 790;
     private static final int REQUEST_CROP_IMAGE = 71;
     private DisplayImageOptions iconOptions;

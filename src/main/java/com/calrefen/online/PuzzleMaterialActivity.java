@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class PuzzleMaterialActivity extends BaseActivity{
 	
-	private static final int PAGE_SIZE = 20;
+	static final int PAGE_SIZE = 20;
 	private MyGridView gridView;
 	private DisplayImageOptions imageOptions;
 	private MaterialAdapter materialAdapter;

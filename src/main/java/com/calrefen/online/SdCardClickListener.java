@@ -23,7 +23,7 @@ class SdCardClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent(Intent.ACTION_PICK,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		// 789 is PersonalInfoActivity's REQUEST_PICK_IMAGE; onActivityResult crops the picked uri.
-		activity.startActivityForResult(intent, 789);
+		// onActivityResult crops the picked uri.
+		activity.startActivityForResult(intent, PersonalInfoActivity.REQUEST_PICK_IMAGE);
 	}
 }
