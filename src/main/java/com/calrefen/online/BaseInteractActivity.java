@@ -739,7 +739,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
 					comments = commentListRespBody.getComments();
 				}
 			}
-			onCommentClicked(message.arg1, (Goods) objs[1]);
+			onCommentListLoaded(message.arg1, (Goods) objs[1]);
 		}
 
 	    private class ShareClickListener implements View.OnClickListener {
@@ -1050,7 +1050,7 @@ public class BaseInteractActivity extends BaseActivity implements View.OnClickLi
     	
     }
 
-	public void onCommentClicked(int position, Goods good) {
+	public void onCommentListLoaded(int position, Goods good) {
 		showCommentPopup(position, good);
 	}
 

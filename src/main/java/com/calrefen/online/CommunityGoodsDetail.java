@@ -194,7 +194,7 @@ public class CommunityGoodsDetail extends BaseInteractActivity {
 	}
 
 	@Override
-	public void onCommentClicked(int result, Goods goods) {
+	public void onCommentListLoaded(int result, Goods goods) {
 		if (comments != null && comments.size() > 0) {
 			setCommentEmptyVisibility(View.GONE);
 			userAdapter.setComments(comments);

@@ -239,7 +239,7 @@ public class GoodsDetail extends BaseInteractActivity {
 	}
 
 	@Override
-	public void onCommentClicked(int subjectId, Goods goods) {
+	public void onCommentListLoaded(int subjectId, Goods goods) {
 		// Takes the count from the comments already loaded.
 		commentCount = comments == null ? 0 : comments.size();
 		showCommentCount(commentCount);

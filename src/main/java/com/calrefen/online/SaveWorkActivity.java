@@ -568,7 +568,7 @@ public class SaveWorkActivity extends BaseInteractActivity implements View.OnCli
     }
 
     @Override
-    public void onCommentClicked(int position, Goods goods) {
+    public void onCommentListLoaded(int position, Goods goods) {
 
     }
 }
