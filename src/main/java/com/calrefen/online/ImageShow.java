@@ -105,7 +105,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		}
 		initViews();
 		buildDots();
-		setupPager(savedInstanceState);
+		setupPager();
 	}
 
 	private void initData() {
@@ -122,7 +122,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 		}
 	}
 
-	private void setupPager(Bundle savedInstanceState) {
+	private void setupPager() {
 		pageTitleText = (TextView) findViewById(R.id.current_page);
 		// The counter is 1-based: startPosition 0 with 5 images shows "1/5".
 		pageTitleText.setText("" + (startPosition + 1) + "/" + imageUrls.size());
@@ -216,7 +216,7 @@ public class ImageShow extends BaseInteractActivity implements ViewPager.OnPageC
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
-		// Read back under the same key in setupPager.
+		// Read back under the same key in onCreate.
 		outState.putInt(POSITION_STATE_KEY, viewPager.getCurrentItem());
 	}
 
