@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -139,11 +141,13 @@ public class UnstartedPartsTest extends AppTest {
 		final ImageView image = (ImageView) host.findViewById(R.id.check_image);
 		waitUntil(() -> image.getDrawable() != null);
 
-		// a tap marks the point on the image
+		// a tap marks the point on the challenge picture, which stays
+		Bitmap challenge = ((BitmapDrawable) image.getDrawable()).getBitmap();
 		touch(image, MotionEvent.ACTION_DOWN, 100, 50);
 		touch(image, MotionEvent.ACTION_UP, 100, 50);
-		int mark = host.getResources().getIdentifier("aliwx_add_image", "drawable", host.getPackageName());
-		assertEquals(mark, shadowOf(image.getDrawable()).getCreatedFromResId());
+		Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		assertEquals(challenge.getWidth() + "x" + challenge.getHeight(), shown.getWidth() + "x" + shown.getHeight());
+		assertTrue(shadowOf(shown).getDescription().contains("aliwx_add_image"));
 
 		// change loads another image and leaves only the first label
 		final Drawable marked = image.getDrawable();

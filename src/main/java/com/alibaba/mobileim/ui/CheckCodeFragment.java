@@ -3,6 +3,8 @@ package com.alibaba.mobileim.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -168,7 +170,16 @@ public class CheckCodeFragment extends BaseFragment{
 					int bottom =  (int)  newY + diffyright;
 					
 					img.setBounds(left, top, rite, bottom);
-					image.setImageDrawable(img);
+					// The mark is drawn on a copy of the challenge picture, which stays shown.
+					// fitXY stretches the picture over the view, so the canvas maps view points
+					// into the picture.
+					if (image.getDrawable() instanceof BitmapDrawable) {
+						Bitmap marked = ((BitmapDrawable) image.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+						Canvas canvas = new Canvas(marked);
+						canvas.scale((float) marked.getWidth() / image.getWidth(), (float) marked.getHeight() / image.getHeight());
+						img.draw(canvas);
+						image.setImageBitmap(marked);
+					}
 					
 					return true;
 				}
