@@ -149,8 +149,8 @@ public class SubjectList extends BaseInteractActivity {
 			GuidSubjectRespBody body = guidResp.getBody();
 			if (isStatusOk(body)) {
 				// Page 0 replaces the list and later pages append. An empty later page keeps the
-				// current list, toasts only if items are already shown, and returns before the
-				// view is updated.
+				// current list, toasts only if items are already shown, steps pageIndex back so
+				// the next pull asks for that page again, and returns before the view is updated.
 				if (pageIndex == 0) {
 					subjects = body.getGuideSubjects();
 				} else {
@@ -163,11 +163,15 @@ public class SubjectList extends BaseInteractActivity {
 						if (subjects != null && subjects.size() > 0) {
 							ToastUtil.show(this, getString(R.string.toast_no_more_similar_goods));
 						}
-
+						pageIndex -= 1;
 						return;
 					}
 				}
+			} else if (pageIndex > 0) {
+				pageIndex -= 1;
 			}
+		} else if (pageIndex > 0) {
+			pageIndex -= 1;
 		}
 
 		if (subjects != null && subjects.size() > 0) {

@@ -94,6 +94,7 @@ public class GuideListTest extends ContentTest {
 		pull(pull, true);
 		waitUntil((Check) () -> "没有更多了".equals(latestToast()));
 		assertEquals(2, rows(list));
+		assertEquals(0, sl.pageIndex); // the next pull asks for the same page again
 
 		final View first = row(list, head);
 		first.findViewById(R.id.tv_item_up_count).performClick();
@@ -102,6 +103,14 @@ public class GuideListTest extends ContentTest {
 		waitUntil((Check) () -> "1".equals(text(row(this.list, this.list.getHeaderViewsCount()), R.id.tv_item_up_count)));
 		first.performClick();
 		assertEquals(4, ((GuideSubject) nextStarted(ProjectGoods.class).getSerializableExtra("guide_subject")).getId());
+
+		// a failed page too is asked for again
+		int port = server.getPort();
+		server.stop();
+		pull(pull, true);
+		waitUntil((Check) () -> !pull.isRefreshing());
+		assertEquals(0, sl.pageIndex);
+		server = localserver.LocalServer.start(port);
 	}
 
 	@Test

@@ -159,7 +159,12 @@ public class FeedbackFragment extends
 				// This runs even when the page was empty, so the adapter gets the current list
 				// again.
 				feedbackAdapter.setFeedbacks(feedbackList);
+			} else if (pageIndex > 0) {
+				// A failed later page is asked for again on the next pull.
+				pageIndex -= 1;
 			}
+		} else if (pageIndex > 0) {
+			pageIndex -= 1;
 		}
 	}
 
