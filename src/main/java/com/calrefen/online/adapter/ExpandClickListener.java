@@ -7,8 +7,8 @@ import com.calrefen.online.R;
 import com.calrefen.online.util.Logger2;
 
 /**
- * Toggles a coupon row's order panel by changing the captured holder directly, without calling
- * notifyDataSetChanged.
+ * Toggles a coupon row's order panel by changing the captured holder directly. Expanding a row
+ * whose goods are known also rebinds the rows, so the row expanded before closes.
  */
 class ExpandClickListener implements View.OnClickListener {
 	private final int position;
@@ -44,6 +44,8 @@ class ExpandClickListener implements View.OnClickListener {
 					holder.userResult.setVisibility(View.GONE);
 					holder.divider.setVisibility(View.VISIBLE);
 					holder.userTipText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.enter_up, 0);
+					// Rebinding the rows closes the one that was expanded before.
+					adapter.notifyDataSetChanged();
 				}else{
 					adapter.activity.requestCouponDetail(position);
 				}
