@@ -17,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import com.calrefen.online.adapter.StyleSecondAdapter;
 import com.calrefen.online.widget.FlipAnimation;
 import com.calrefen.online.widget.SingleTouchImage;
 import com.ixtelin.client.model.pojo.MadeWork;
@@ -153,6 +155,17 @@ public class MadeEditorTest extends MadeTestBase {
 		MadeTypeActivity type = openTool(made, R.id.made_type, MadeTypeActivity.class);
 		waitForAdapter(grid(type, R.id.gv_made_center_content), 2);
 		tapGrid(grid(type, R.id.gv_made_center_content), 1);
+		// a style without a front picture, bound into the selected style's row, shows its own
+		// name unframed
+		StyleSecondAdapter styles = (StyleSecondAdapter) grid(type, R.id.gv_made_center_content).getAdapter();
+		View recycled = styles.getView(1, null, null);
+		StyleSecond round = styles.getStyleSecond(0);
+		String front = round.getPicFront();
+		round.setPicFront(null);
+		styles.getView(0, recycled, null);
+		round.setPicFront(front);
+		assertEquals(round.getName(), ((TextView) recycled.findViewById(R.id.model_type_text)).getText().toString());
+		assertEquals(R.drawable.bg_grey_square, shadowOf(recycled.findViewById(R.id.model_type_icon).getBackground()).getCreatedFromResId());
 		type.findViewById(R.id.text_sure).performClick();
 		idle();
 		assertEquals(12, made.styleSecond.getId());

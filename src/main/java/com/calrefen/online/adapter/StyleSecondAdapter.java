@@ -178,8 +178,8 @@ public class StyleSecondAdapter extends BaseAdapter {
 		}
 		StyleSecond style = getStyleSecond(position);
 		if (style != null) {
-			// When picFront is null only the icon is reset. The name and background stay as a
-			// recycled row left them, including a red frame.
+			// When picFront is null the icon is reset to the loading picture; the name and frame
+			// are still this style's, so a recycled row keeps nothing of the style before.
 			if (style.getPicFront() != null) {
 				String imageUrl = activity.buildImageUrl(style.getPicFront());
 				// This is the same object as style.
@@ -196,6 +196,8 @@ public class StyleSecondAdapter extends BaseAdapter {
 				
 		        ImageLoader.getInstance().displayImage(imageUrl, modelTypeViewHolder.icon, options);
 			} else {
+				modelTypeViewHolder.text.setText(style.getName());
+				modelTypeViewHolder.icon.setBackgroundResource(position == selectedPosition ? R.drawable.white_solid_with_red_frame : R.drawable.bg_grey_square);
 				modelTypeViewHolder.icon.setImageResource(R.drawable.icon_loading_default);
 			}
 		}
