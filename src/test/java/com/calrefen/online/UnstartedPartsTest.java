@@ -11,8 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +28,13 @@ import com.alibaba.mobileim.ui.CheckCodeFragment;
 import com.alibaba.mobileim.ui.common.FragmentListener;
 import com.calrefen.online.base.BaseActivity;
 import com.calrefen.online.fragment.SearchFragment;
+import com.calrefen.online.widget.SlideShowView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -160,5 +167,24 @@ public class UnstartedPartsTest extends AppTest {
 		assertEquals(7, host.requestCode);
 		assertEquals(0, host.resultCode);
 		assertFalse(captcha.isAdded());
+	}
+
+	@Test
+	public void slideShowInEffectModeTurnsToAPageThePagerHasNotAttached() throws Exception {
+		Host host = launch(Host.class);
+		SlideShowView show = new SlideShowView(host);
+		host.setContentView(show);
+		show.setViewPagerEffect(true);
+		show.setItems(Arrays.asList(R.drawable.icon_loading_default, R.drawable.icon_loading_default,
+				R.drawable.icon_loading_default, R.drawable.icon_loading_default, R.drawable.icon_loading_default), null, false);
+		idle();
+		Field position = SlideShowView.class.getDeclaredField("currentPosition");
+		position.setAccessible(true);
+		position.setInt(show, 3); // as three ticks of the auto scroll leave it
+		Field handler = SlideShowView.class.getDeclaredField("handler");
+		handler.setAccessible(true);
+		((Handler) handler.get(show)).sendEmptyMessage(0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(3, ((ViewPager) show.findViewById(R.id.viewPager)).getCurrentItem());
 	}
 }

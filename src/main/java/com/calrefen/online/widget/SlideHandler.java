@@ -25,8 +25,9 @@ class SlideHandler extends Handler{
 			owner.viewPager.setCurrentItem(owner.currentPosition);
 		else {
 			if (owner.lastPosition != owner.currentPosition) {
-				final View current = owner.viewPager.getChildAt(owner.currentPosition);
-				final View last = owner.viewPager.getChildAt(owner.lastPosition);
+				// The pages by position; the pager's children are only the pages it keeps attached.
+				final View current = owner.imageViews.get(owner.currentPosition);
+				final View last = owner.imageViews.get(owner.lastPosition);
 
 				Logger2.debug("handleMessage currentItem = " + owner.currentPosition + " ,lastItem = " + owner.lastPosition);
 				Logger2.debug("handleMessage current = " + current + " ,last = " + last);

@@ -55,7 +55,7 @@ public class SlideShowView extends FrameLayout {
 	LinearLayout dotLayout;
 	ViewPager viewPager;
 
-	private List<ImageView> imageViews;
+	List<ImageView> imageViews;
 	private List<View> dotViews;
 	private List<?> items;
 	private ScheduledExecutorService scheduler;
