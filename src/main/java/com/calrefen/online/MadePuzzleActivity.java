@@ -28,6 +28,7 @@ import android.widget.LinearLayout;
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.ixtelin.client.model.pojo.MadeElementAttribute;
 import com.ixtelin.client.model.pojo.Material;
 import com.ixtelin.client.model.pojo.PuzzleModel;
@@ -541,7 +542,8 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 			if (bp != null)
 			{
 				// With a model selected, the masked composite is returned. Without one, a remote
-				// material is fetched at full size and blocks here. A null fetch posts nothing.
+				// material is fetched off the UI thread and posted when it arrives; a failed fetch
+				// posts nothing.
 				if (selectedModel != null)
 				{
 					elementAttribute.setPuzzleModelId(selectedModel.getId());
@@ -555,7 +557,13 @@ public class MadePuzzleActivity extends MadeTextActivity implements View.OnClick
 					Bitmap materialBmp = bp;
 					if (!isLocalPicture)
 					{
-						materialBmp = ImageLoader.getInstance().loadImageSync(buildImageUrl(picturePath));
+						ImageLoader.getInstance().loadImage(buildImageUrl(picturePath), new SimpleImageLoadingListener() {
+							@Override
+							public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+								postBitmapResult(1, loadedImage, elementAttribute);
+							}
+						});
+						return;
 					}
 					
 					Logger2.debug("savePuzzle materialBmp = " + materialBmp);

@@ -87,9 +87,7 @@ public class MadeToolsTest extends MadeTestBase {
 		assertNotNull(text.canvasBitmap);
 	}
 
-	@Test
-	public void puzzleToolPutsAPictureInABundledOrDownloadedFrame() {
-		MadeActivity made = openEditor();
+	private MadePuzzleActivity openPuzzleWithTheSecondMaterial(MadeActivity made) {
 		MadePuzzleActivity puzzle = openTool(made, R.id.made_puzzle, MadePuzzleActivity.class);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_from_source).performClick();
 		ShadowActivity.IntentForResult pick = shadowOf(puzzle).getNextStartedActivityForResult();
@@ -97,6 +95,13 @@ public class MadeToolsTest extends MadeTestBase {
 		waitForAdapter(grid(materials, R.id.gv_download_text_content), 2);
 		tapGrid(grid(materials, R.id.gv_download_text_content), 1);
 		shadowOf(puzzle).receiveResult(pick.intent, shadowOf(materials).getResultCode(), shadowOf(materials).getResultIntent());
+		return puzzle;
+	}
+
+	@Test
+	public void puzzleToolPutsAPictureInABundledOrDownloadedFrame() {
+		MadeActivity made = openEditor();
+		MadePuzzleActivity puzzle = openPuzzleWithTheSecondMaterial(made);
 		GridView models = grid(puzzle, R.id.gv_made_center_content);
 		assertEquals(3, models.getAdapter().getCount());
 		tapGrid(models, 1);
@@ -108,6 +113,11 @@ public class MadeToolsTest extends MadeTestBase {
 		assertEquals(2, attr.getPuzzleMaterialId());
 		assertFalse(attr.isLocal());
 		assertEquals(160, attr.getPuzzleMaskW());
+
+		// with no frame chosen, the material is fetched and added as it is
+		openPuzzleWithTheSecondMaterial(made).findViewById(R.id.text_sure).performClick();
+		waitUntil(() -> ((ViewGroup) made.findViewById(R.id.made_element_layout)).getChildCount() == 2);
+		assertEquals("2 0", newestLayer(made, 2).getPuzzleMaterialId() + " " + newestLayer(made, 2).getPuzzleModelId());
 
 		puzzle = openTool(made, R.id.made_puzzle, MadePuzzleActivity.class);
 		tapGrid(grid(puzzle, R.id.gv_made_center_content), 0);
