@@ -1,6 +1,7 @@
 package com.calrefen.online;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.ixtelin.client.model.pojo.Coupon;
 import com.ixtelin.client.model.pojo.Order;
 import com.ixtelin.client.model.pojo.User;
 import com.ixtelin.service.impl.ServiceFactory;
+import com.calrefen.online.adapter.OrderAdapter2;
 import com.calrefen.online.data.cart.CartManager;
 import com.calrefen.online.widget.CustomActionBar;
 
@@ -149,6 +151,16 @@ public class CartCheckoutTest extends ShopTest {
 
 		tap(row(lines, 0).findViewById(R.id.check_accept)); // gift box
 		assertEquals("实付款：¥132.0", text(pay, R.id.tv_total_price));
+		// a recycled row that shows another order with a gift box shows that order's choice
+		OrderAdapter2 adapter = (OrderAdapter2) lines.getAdapter();
+		View recycled = row(lines, 0);
+		Order phoneCase = adapter.getOrder(1);
+		int box = phoneCase.getGiftboxId();
+		phoneCase.setGiftboxId(1);
+		adapter.getView(1, recycled, lines);
+		phoneCase.setGiftboxId(box);
+		assertFalse(((CheckBox) recycled.findViewById(R.id.check_accept)).isChecked());
+		adapter.getView(0, recycled, lines);
 		click(row(lines, 0), R.id.layout_coupon);
 		GoodsSingleCoupons choose = follow(GoodsSingleCoupons.class);
 		ListView coupons = (ListView) choose.findViewById(R.id.listview);

@@ -358,7 +358,8 @@ public class OrderAdapter2 extends BaseAdapter {
 				holder.giftboxPrice.setText(giftbox.getPrice().toString());
 
 				// A new listener on each bind makes a recycled checkbox update this row's order
-				// rather than an earlier one.
+				// rather than an earlier one, and the box shows this order's choice.
+				holder.acceptCheck.setChecked(order.getBoxCount() > 0);
 				holder.acceptCheck
 						.setOnCheckedChangeListener(new BoxCheckListener(this,
 								order));
