@@ -254,7 +254,8 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Page 0 replaces the list, so a null or empty first page ends with the empty tip. A later
 	 * empty page returns early and leaves the list and views untouched, toasting only when goods
-	 * are already shown. A null message or a failed status shows the empty tip.
+	 * are already shown. A null message or a failed status shows the empty tip. A later page that
+	 * comes back empty or fails is asked for again on the next pull.
 	 */
 	private void onGoodsResponse(Message msg) {
 		dismissLoading();
@@ -279,6 +280,7 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 						if (mGoods != null && mGoods.size() > 0) {
 							ToastUtil.show(GuideSecondActivity.this, getString(R.string.toast_no_more_similar_goods));
 						}
+						pageIndex -= 1;
 						return;
 					}
 				}
@@ -288,6 +290,9 @@ public class GuideSecondActivity extends BaseActivity implements View.OnClickLis
 					return;
 				}
 			}
+		}
+		if (pageIndex > 0) {
+			pageIndex -= 1;
 		}
 		setEmptyVisibility(View.VISIBLE);
 	}

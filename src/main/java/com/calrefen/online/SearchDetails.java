@@ -122,7 +122,8 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
     /**
      * Page 0 replaces the list, so a null or empty first page shows the empty layout. Later pages
      * append. An empty later page keeps the current grid and shows a toast only if something is
-     * already listed.
+     * already listed. A later page that comes back empty or fails is asked for again on the next
+     * pull.
      */
     private void onGoodsLoaded(Message msg) {
         dismissLoading();
@@ -142,8 +143,10 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
                         goodsList.addAll(datas);
                     } else if (goodsList != null && goodsList.size() > 0) {
                         ToastUtil.show(this, getString(R.string.toast_no_more_similar_goods));
+                        pageIndex -= 1;
                         return;
                     } else {
+                        pageIndex -= 1;
                         return;
                     }
 
@@ -157,9 +160,15 @@ public class SearchDetails extends BaseActivity implements View.OnClickListener,
                 }
                 
             } else {
+                if (pageIndex > 0) {
+                    pageIndex -= 1;
+                }
                 setEmptyVisibility(View.VISIBLE);
             }
         } else {
+            if (pageIndex > 0) {
+                pageIndex -= 1;
+            }
             setEmptyVisibility(View.VISIBLE);
         }
     }

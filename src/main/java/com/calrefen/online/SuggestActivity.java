@@ -150,7 +150,12 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
                 }
                 // The adapter is refreshed even when the page came back empty.
                 adapter.setFeedbacks(feedbacks);
+            } else if (pageIndex > 0) {
+                // A failed later page is asked for again on the next pull.
+                pageIndex -= 1;
             }
+        } else if (pageIndex > 0) {
+            pageIndex -= 1;
         }
     }
 

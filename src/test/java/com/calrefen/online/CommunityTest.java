@@ -74,6 +74,7 @@ public class CommunityTest extends ContentTest {
 		assertEquals(0, open.getIntExtra("position", -1));
 		pull((PullToRefreshListView) tab.findViewById(R.id.pull_refresh_scrollview), true);
 		waitUntil((Check) () -> "没有更多了".equals(latestToast()));
+		assertEquals(0, pageIndex(page(main.getSupportFragmentManager(), R.id.main_ViewPager, 1))); // asked for again next
 	}
 
 	@Test

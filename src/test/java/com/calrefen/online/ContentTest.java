@@ -21,6 +21,7 @@ import com.ixtelin.service.util.SystemInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -145,6 +146,13 @@ abstract class ContentTest extends AppTest {
 		v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
 		v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+	}
+
+	/** The page a paged list asks for next, kept by the fragment or screen that loads it. */
+	static int pageIndex(Object owner) throws Exception {
+		Field f = owner.getClass().getDeclaredField("pageIndex");
+		f.setAccessible(true);
+		return f.getInt(owner);
 	}
 
 	/** A finger drag over a pull-to-refresh view: down at the top, or up once scrolled to the end. */

@@ -48,6 +48,7 @@ public class GuideTabTest extends ContentTest {
 		assertEquals(1, subject(4).getPraises());
 		pull(pull, true);
 		waitUntil((Check) () -> "没有更多了".equals(latestToast()));
+		assertEquals(0, pageIndex(page(fm, R.id.vp_shopping_viewpager, 0))); // asked for again next
 
 		tap(list, head + 1);
 		final GuideGoodsActivity gg = followFrom(m2, GuideGoodsActivity.class);
@@ -111,6 +112,7 @@ public class GuideTabTest extends ContentTest {
 		unpaid("41234567802");
 		pull((PullToRefreshBase<?>) gs.findViewById(R.id.pull_refresh_scrollview), true);
 		waitUntil((Check) () -> "没有更多了".equals(latestToast()));
+		assertEquals(0, gs.pageIndex); // asked for again next
 		rightAction(gs);
 		nextStarted(SearchActivity.class);
 	}

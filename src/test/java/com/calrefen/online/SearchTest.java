@@ -115,6 +115,7 @@ public class SearchTest extends BrowseTest {
 		pullUp(grid);
 		waitUntil(() -> "没有更多了".equals(latestToast()));
 		assertEquals(11, cells.getAdapter().getCount());
+		assertEquals(1, ContentTest.pageIndex(mugs)); // the empty page is asked for again next
 
 		cells.setSelection(0);
 		idle();
@@ -168,6 +169,7 @@ public class SearchTest extends BrowseTest {
 		pullUp(grid);
 		waitUntil(() -> "没有更多了".equals(latestToast()));
 		assertEquals(3, names(grid).size());
+		assertEquals(0, details.pageIndex); // asked for again next
 
 		GridView cells = grid.getRefreshableView();
 		cells.setSelection(0);

@@ -18,7 +18,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Adapter;
@@ -36,7 +35,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixtelin.client.model.pojo.Feedback;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import localserver.LocalServer;
 
@@ -202,15 +200,12 @@ public class SettingsTest extends AppTest {
 		assertEquals("客服", ((Feedback) feedbacks(list).getItem(1)).getUser().getNickname());
 
 		// a page that failed is asked for again on the next pull
-		Fragment shown = settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout_settings);
-		Field pageIndex = shown.getClass().getDeclaredField("pageIndex");
-		pageIndex.setAccessible(true);
 		PullToRefreshListView pull = (PullToRefreshListView) settings.findViewById(R.id.pull_refresh_scrollview);
 		int port = server.getPort();
 		server.stop();
 		ContentTest.pull(pull, false);
 		waitUntil(() -> !pull.isRefreshing());
-		assertEquals(0, pageIndex.getInt(shown));
+		assertEquals(0, ContentTest.pageIndex(settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout_settings)));
 		server = LocalServer.start(port);
 	}
 

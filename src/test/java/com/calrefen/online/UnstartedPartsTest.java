@@ -109,6 +109,15 @@ public class UnstartedPartsTest extends AppTest {
 		waitUntil(() -> rows(list).size() == 2);
 		assertEquals("[me: 希望多一些杯子款式, desk: 感谢您的反馈，我们会尽快处理。]", rows(list).toString());
 		assertEquals("", input.getText().toString());
+
+		// a page that failed is asked for again on the next pull
+		PullToRefreshListView pull = (PullToRefreshListView) suggest.findViewById(R.id.pull_refresh_scrollview);
+		int port = server.getPort();
+		server.stop();
+		ContentTest.pull(pull, false);
+		waitUntil(() -> !pull.isRefreshing());
+		assertEquals(0, suggest.pageIndex);
+		server = localserver.LocalServer.start(port);
 	}
 
 	@Test

@@ -256,7 +256,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 			if (mainActivity.isStatusOk(body)) {
 				// Page 0 replaces the list with the body's list. Later pages append. An empty
 				// later page only shows "no more" when rows already exist, and it returns without
-				// touching the adapter.
+				// touching the adapter; the next pull asks for it again, as for a failed one.
 				if (pageIndex == 0) {
 					goods = body.getGoods();
 				} else {
@@ -269,6 +269,7 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 						if (goods != null && goods.size() > 0) {
 							ToastUtil.show(mainActivity, getString(R.string.toast_no_more_similar_goods));
 						}
+						pageIndex -= 1;
 						return;
 					}
 				}
@@ -284,6 +285,9 @@ public class CommunityFragment extends BaseFragment2 implements View.OnClickList
 		}		
 
 		// Reached on a null response or a status that is not OK.
+		if (pageIndex > 0) {
+			pageIndex -= 1;
+		}
 		ToastUtil.show(mainActivity, getString(R.string.toast_http_not_connect));
 		setEmptyTipVisibility(View.GONE);
 	}	

@@ -162,7 +162,8 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
             GuidSubjectRespBody body = result.getBody();
             if (activity3.isStatusOk(body)) {
                 // Page 0 replaces the list and later pages append to it. An empty later page keeps
-                // the list, toasts only if something is shown, and skips the adapter update.
+                // the list, toasts only if something is shown, skips the adapter update and is
+                // asked for again on the next pull, as is a failed one.
                 if (pageIndex == 0) {
                     subjects = body.getGuideSubjects();
                 } else {
@@ -175,12 +176,18 @@ public class GuideSubjectFragment extends BaseFragment2 implements View.OnClickL
                         if (subjects != null && subjects.size() > 0) {
                             ToastUtil.show(activity3, getString(R.string.toast_no_more_similar_goods));
                         }
+                        pageIndex -= 1;
                         return;
                     }
                 }
                 adapter.setSubjects(subjects);
+            } else if (pageIndex > 0) {
+                pageIndex -= 1;
             }
         } else {
+            if (pageIndex > 0) {
+                pageIndex -= 1;
+            }
             // On failure, items already shown stay with a toast. With nothing loaded, the empty
             // tip is shown.
             if (subjects != null && subjects.size() > 0) {

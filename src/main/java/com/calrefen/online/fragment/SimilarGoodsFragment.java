@@ -172,6 +172,8 @@ public class SimilarGoodsFragment extends
                     if(goodsList != null && goodsList.size() > 0) {
                         ToastUtil.show(activity, getString(R.string.toast_no_more_similar_goods));
                     }
+                    // The next pull asks for this page again.
+                    pageIndex -= 1;
                     return;
                 } else {
                     if (goodsList == null) {
@@ -179,10 +181,15 @@ public class SimilarGoodsFragment extends
                     }
                     goodsList.addAll(goods);
                 }
+            } else if (pageIndex > 0) {
+                pageIndex -= 1;
             }
+        } else if (pageIndex > 0) {
+            pageIndex -= 1;
         }
-        // This is also reached for a null or failed response. The current list stays, and the tip
-        // appears only if nothing has been loaded.
+        // This is also reached for a null or failed response, whose later page is asked for again
+        // on the next pull. The current list stays, and the tip appears only if nothing has been
+        // loaded.
         if (goodsList == null || goodsList.size() <= 0) {
             updateEmptyView(View.VISIBLE);
         } else {
