@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixtelin.client.model.message.RegisterResp;
 import com.ixtelin.client.model.pojo.User;
 import com.ixtelin.service.ServiceCallBack;
@@ -67,6 +68,15 @@ public abstract class AppTest {
 					.applicationInfo.metaData.putString("SERVER_ADDRESS", "http://127.0.0.1:" + port);
 			SystemInfo.init(app);
 		}
+	}
+
+	/** A pull on a paged list while the server is down, waited out until the list gives up. */
+	protected void pullWithTheServerDown(PullToRefreshBase<?> view, boolean fromEnd) throws Exception {
+		int port = server.getPort();
+		server.stop();
+		ContentTest.pull(view, fromEnd);
+		waitUntil(() -> !view.isRefreshing());
+		server = LocalServer.start(port);
 	}
 
 	@After

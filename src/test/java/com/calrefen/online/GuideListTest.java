@@ -105,12 +105,8 @@ public class GuideListTest extends ContentTest {
 		assertEquals(4, ((GuideSubject) nextStarted(ProjectGoods.class).getSerializableExtra("guide_subject")).getId());
 
 		// a failed page too is asked for again
-		int port = server.getPort();
-		server.stop();
-		pull(pull, true);
-		waitUntil((Check) () -> !pull.isRefreshing());
+		pullWithTheServerDown(pull, true);
 		assertEquals(0, sl.pageIndex);
-		server = localserver.LocalServer.start(port);
 	}
 
 	@Test

@@ -200,13 +200,8 @@ public class SettingsTest extends AppTest {
 		assertEquals("客服", ((Feedback) feedbacks(list).getItem(1)).getUser().getNickname());
 
 		// a page that failed is asked for again on the next pull
-		PullToRefreshListView pull = (PullToRefreshListView) settings.findViewById(R.id.pull_refresh_scrollview);
-		int port = server.getPort();
-		server.stop();
-		ContentTest.pull(pull, false);
-		waitUntil(() -> !pull.isRefreshing());
+		pullWithTheServerDown((PullToRefreshListView) settings.findViewById(R.id.pull_refresh_scrollview), false);
 		assertEquals(0, ContentTest.pageIndex(settings.getSupportFragmentManager().findFragmentById(R.id.frame_layout_settings)));
-		server = LocalServer.start(port);
 	}
 
 	static Adapter feedbacks(ListView list) {

@@ -111,13 +111,8 @@ public class UnstartedPartsTest extends AppTest {
 		assertEquals("", input.getText().toString());
 
 		// a page that failed is asked for again on the next pull
-		PullToRefreshListView pull = (PullToRefreshListView) suggest.findViewById(R.id.pull_refresh_scrollview);
-		int port = server.getPort();
-		server.stop();
-		ContentTest.pull(pull, false);
-		waitUntil(() -> !pull.isRefreshing());
+		pullWithTheServerDown((PullToRefreshListView) suggest.findViewById(R.id.pull_refresh_scrollview), false);
 		assertEquals(0, suggest.pageIndex);
-		server = localserver.LocalServer.start(port);
 	}
 
 	@Test
